@@ -1,0 +1,5 @@
+package com.app.amento.holybloodhealthservices.Interface;
+
+public interface DialogInteractionListener {
+    void onPositiveClick(String comment);
+}
