@@ -572,7 +572,8 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
     }
 
     private void updateFavorites(ProviderModel item) {
-        featured_favourite.setBackground(getResources().getDrawable(R.drawable.ic_fav_filled));
+        featured_favourite.setBackground(item.isfav() ? getResources().getDrawable(R.drawable.ic_fav_filled) : null);
+        featured_favourite.setEnabled(true);
         hideProgressDialog();
     }
 

@@ -217,6 +217,13 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
         });
     }
 
+    // back from an add screen: show the profile with the new entry
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        RetrofitUtil.createProviderAPI().getUserProfile(DatabaseUtil.getInstance().getUser().getData().getID(), "profile_data").enqueue(RetrofitUtil.getUserProfile(this));
+    }
+
     private void initData() {
         progressDialog = new ProgressDialog(this);
         mRegProgress = new ProgressDialog(this);
@@ -518,7 +525,7 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
             location_address.setText(providerModel.getAddress());
             professional_statement.setText(providerModel.getAll().getProfessionalStatements());
 
-            if(userData.getAll().getItemsPrivacy() == null || userData.getAll().getItemsPrivacy().getArticles().equals("enabled")){
+            if(userData.getAll().getItemsPrivacy() == null || userData.getAll().getItemsPrivacy().getAwards().equals("enabled")){
                 awards_recyclerView.setAdapter(new profile_awards_adapter(Collections.singletonList(providerModel), this));
             }
             else {
@@ -539,7 +546,7 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
                experience_layout.setVisibility(View.GONE);
             }
 
-            if(userData.getAll().getItemsPrivacy() == null || userData.getAll().getItemsPrivacy().getExperience().equals("enabled")) {
+            if(userData.getAll().getItemsPrivacy() == null || userData.getAll().getItemsPrivacy().getPriceList().equals("enabled")) {
 
                 price_recyclerView.setAdapter(new profile_price_adapter(Collections.singletonList(providerModel), this));
             }

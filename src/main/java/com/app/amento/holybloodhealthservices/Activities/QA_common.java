@@ -99,7 +99,7 @@ public class QA_common extends BaseActivity {
             showNoData();
             return;
         }
-        getRecyclerView().setAdapter(new providerQAAdapter(questionAnswer, null));
+        getRecyclerView().setAdapter(new providerQAAdapter(questionAnswer, this));
     }
 
     @Override

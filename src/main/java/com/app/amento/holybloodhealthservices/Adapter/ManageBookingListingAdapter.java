@@ -47,7 +47,7 @@ public class ManageBookingListingAdapter extends RecyclerView.Adapter<ManageBook
     {
         holder.mItem = TopCategoryItems.get(position);
         holder.booking_List_title.setText(TopCategoryItems.get(position).getBkCode());
-        holder.booking_List_subject.setText("Subject: "+TopCategoryItems.get(position).getBkUseremail());
+        holder.booking_List_subject.setText("Subject: "+TopCategoryItems.get(position).getBkSubject());
         holder.booking_List_phone.setText("Phone: "+TopCategoryItems.get(position).getBkPhone());
         holder.booking_List_tracking_id.setText(TopCategoryItems.get(position).getBkCode());
         holder.booking_List_notes.setText(TopCategoryItems.get(position).getNotes());

@@ -35,15 +35,15 @@ public class profile_education_adapter extends RecyclerView.Adapter<profile_educ
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
         if (mValues != null && mValues.size() != 0) {
-            holder.rate.setText(Html.fromHtml(((Education) mValues.get(position).getAll().getEducation().get(position)).getInstitute()));
-            holder.title.setText(Html.fromHtml(((Education) mValues.get(position).getAll().getEducation().get(position)).getTitle()));
-            holder.description.setText(Html.fromHtml(((Education) mValues.get(position).getAll().getEducation().get(position)).getDescription()));
+            holder.rate.setText(Html.fromHtml(((Education) mValues.get(0).getAll().getEducation().get(position)).getInstitute()));
+            holder.title.setText(Html.fromHtml(((Education) mValues.get(0).getAll().getEducation().get(position)).getTitle()));
+            holder.description.setText(Html.fromHtml(((Education) mValues.get(0).getAll().getEducation().get(position)).getDescription()));
         }
     }
 
     @Override
     public int getItemCount() {
-        return mValues.size();
+        return mValues.isEmpty() ? 0 : mValues.get(0).getAll().getEducation().size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

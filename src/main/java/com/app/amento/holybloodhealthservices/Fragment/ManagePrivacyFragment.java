@@ -181,12 +181,12 @@ public class ManagePrivacyFragment extends BaseFragment {
           Appointments.setChecked(true);
       }
 
-      if (body.getAll().getPhone()!=null && body.getAll().getPhone().equals("on")){
+      if (body.getAll().getPrivacy().getPhone()!=null && body.getAll().getPrivacy().getPhone().equals("on")){
           phoneNo.setChecked(true);
       }
 
 
-      if (body.getAll().getEmail()!=null && body.getAll().getEmail().equals("on")){
+      if (body.getAll().getPrivacy().getEmail()!=null && body.getAll().getPrivacy().getEmail().equals("on")){
           EmailAddress.setChecked(true);
       }
 

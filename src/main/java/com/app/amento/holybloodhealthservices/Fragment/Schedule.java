@@ -333,26 +333,31 @@ public class Schedule extends BaseFragment {
         if (fri_end.isEmpty()) {
             fri_end_view.setError("Required");
             fri_end_view.requestFocus();
+            return;
         }
 
         if (sat_start.isEmpty()) {
             sat_start_view.setError("Required");
             sat_start_view.requestFocus();
+            return;
         }
 
         if (sat_end.isEmpty()) {
             sat_end_view.setError("Required");
             sat_end_view.requestFocus();
+            return;
         }
 
         if (sun_start.isEmpty()) {
             sun_start_view.setError("Required");
             sun_start_view.requestFocus();
+            return;
         }
 
         if (sun_end.isEmpty()) {
             sun_end_view.setError("Required");
             sun_end_view.requestFocus();
+            return;
         }
 
 

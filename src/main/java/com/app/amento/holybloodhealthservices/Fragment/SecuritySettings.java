@@ -169,7 +169,7 @@ public class SecuritySettings extends BaseFragment{
         uid = DatabaseUtil.getInstance().getUser().getData().getID();
         String role = "deleteme";
         String d_password = curr_password_delete_account.getText().toString().trim();
-        String d_retype_password = curr_password_delete_account.getText().toString().trim();
+        String d_retype_password = Retype_password_delete_account.getText().toString().trim();
         String why_leave_us_data = why_leave_us.getText().toString().trim();
 
 
@@ -179,8 +179,8 @@ public class SecuritySettings extends BaseFragment{
             return;
         }
         if (d_retype_password.isEmpty()) {
-            curr_password_delete_account.setError("Re-type is Required");
-            curr_password_delete_account.requestFocus();
+            Retype_password_delete_account.setError("Re-type is Required");
+            Retype_password_delete_account.requestFocus();
             return;
         }
         if (why_leave_us_data.isEmpty()) {
@@ -232,7 +232,7 @@ public class SecuritySettings extends BaseFragment{
         uid = DatabaseUtil.getInstance().getUser().getData().getID();
         String role = "deactivateme";
         String d_password = curr_password_delete_account.getText().toString().trim();
-        String d_retype_password = curr_password_delete_account.getText().toString().trim();
+        String d_retype_password = Retype_password_delete_account.getText().toString().trim();
         String why_leave_us_data = why_leave_us.getText().toString().trim();
 
 
@@ -242,8 +242,8 @@ public class SecuritySettings extends BaseFragment{
             return;
         }
         if (d_retype_password.isEmpty()) {
-            curr_password_delete_account.setError("Re-type password is Required");
-            curr_password_delete_account.requestFocus();
+            Retype_password_delete_account.setError("Re-type password is Required");
+            Retype_password_delete_account.requestFocus();
             return;
         }
         if (why_leave_us_data.isEmpty()) {

@@ -14,6 +14,7 @@ import com.app.amento.holybloodhealthservices.Model.ScheduleService;
 import com.app.amento.holybloodhealthservices.Model.SpecialitiesList;
 import com.app.amento.holybloodhealthservices.Model.TopCategories.TopCategory;
 import com.app.amento.holybloodhealthservices.Model.catagories.Example;
+import com.app.amento.holybloodhealthservices.Model.provider.Answer;
 import com.app.amento.holybloodhealthservices.Model.login.RetrofitClientLogin;
 import com.app.amento.holybloodhealthservices.Model.provider.ProviderModel;
 import com.app.amento.holybloodhealthservices.Model.provider.Schedules;
@@ -304,7 +305,7 @@ public interface Api {
     //Question Answer
 
     @POST("sp_question/view_answers")
-    Call<List<ResponseBody>> ViewAnswers(@Query("question_id") int question_id);
+    Call<List<Answer>> ViewAnswers(@Query("question_id") int question_id);
 
     @FormUrlEncoded
     @POST("sp_question/submit_question")

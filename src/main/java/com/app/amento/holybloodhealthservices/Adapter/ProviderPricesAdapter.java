@@ -1,0 +1,39 @@
+package com.app.amento.holybloodhealthservices.Adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.amento.holybloodhealthservices.Interface.OnListInteractionListener;
+import com.app.amento.holybloodhealthservices.Model.ScheduleService;
+import com.app.amento.holybloodhealthservices.R;
+
+import java.util.List;
+
+public class ProviderPricesAdapter extends RecyclerView.Adapter<ProviderAwardsAdapter.ViewHolder> {
+    private final List<ScheduleService> mValues;
+
+    public ProviderPricesAdapter(List<ScheduleService> items, OnListInteractionListener listener) {
+        mValues = items;
+    }
+
+    @Override
+    public ProviderAwardsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.activity_provider_services, parent, false);
+        return new ProviderAwardsAdapter.ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ProviderAwardsAdapter.ViewHolder holder, int position) {
+        holder.rate.setText(mValues.get(position).getPrice());
+        holder.title.setText(mValues.get(position).getTitle());
+        holder.description.setText(mValues.get(position).getDescription());
+    }
+
+    @Override
+    public int getItemCount() {
+        return mValues.size();
+    }
+}

@@ -1,0 +1,4 @@
+package com.app.amento.holybloodhealthservices.Model;
+
+public class InsuranceListing {
+}

@@ -1,0 +1,4 @@
+package com.app.amento.holybloodhealthservices.Model.Reviews;
+
+public class ReviewModel {
+}
