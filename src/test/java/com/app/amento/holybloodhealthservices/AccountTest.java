@@ -46,11 +46,6 @@ public class AccountTest extends AppTestBase {
     }
 
     /** Robolectric keeps one queue of started activities for the whole app: empty it. */
-    private void forgetStarted() {
-        while (shadowOf(app).getNextStartedActivity() != null) {
-        }
-    }
-
     private Activity signUpForm(String username, String email) throws Exception {
         Activity signup = Robolectric.buildActivity(Signup_Activity.class).setup().get();
         waitFor(() -> ((Spinner) signup.findViewById(R.id.ui_user_type)).getAdapter() != null);

@@ -84,5 +84,12 @@ public abstract class AppTestBase {
                 return SharedPreferenceUtil.getBoolen(app, "isUserLoggedIn");
             }
         });
+        forgetStarted();
+    }
+
+    /** Drops the record of the activities started so far. */
+    protected void forgetStarted() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
     }
 }
