@@ -5,10 +5,8 @@ import com.google.android.gms.maps.model.LatLng;
 /** Stand-in for Google Maps' camera move (see SupportMapFragment). */
 public class CameraUpdate {
     final LatLng target;
-    final float zoom;
 
-    CameraUpdate(LatLng target, float zoom) {
+    CameraUpdate(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
     }
 }

@@ -22,8 +22,4 @@ public class GoogleMap {
     public List<MarkerOptions> getMarkers() {
         return markers;
     }
-
-    public LatLng getCameraTarget() {
-        return cameraTarget;
-    }
 }
