@@ -177,11 +177,14 @@ public class ProviderBookingsTest extends AppTestBase {
     public void providerListsAddsAndDeletesArticles() throws Exception {
         logIn("drsmith", "provider123");
         Home_Activity home = openHome(R.id.menu_articles);
-        // the list loads once, with the spinners' first items: newest first
+        // listed in the spinners' order: newest first, then oldest first once chosen
         assertEquals("date", ((Spinner) home.findViewById(R.id.ui_article_list_spnner)).getSelectedItem());
         assertEquals("DESC", ((Spinner) home.findViewById(R.id.ui_listing_order)).getSelectedItem());
         assertEquals(asList("What happens at a check-up", "Five habits for healthy teeth"),
                 texts(list(home, R.id.ui_article_list_recycler_view, 2), R.id.ui_artical_title));
+        ((Spinner) home.findViewById(R.id.ui_listing_order)).setSelection(1);
+        waitFor(() -> texts(list(home, R.id.ui_article_list_recycler_view, 2), R.id.ui_artical_title)
+                .equals(asList("Five habits for healthy teeth", "What happens at a check-up")));
 
         home.findViewById(R.id.ui_add_artical).performClick();
         idle();
@@ -190,15 +193,16 @@ public class ProviderBookingsTest extends AppTestBase {
         fill(screen, R.id.ui_article_title, "Caring for implants");
         fill(screen, R.id.ui_article_detail, "Clean them like natural teeth.");
         home.findViewById(R.id.ui_article_submit).performClick();
-        RecyclerView rv = list(home, R.id.ui_article_list_recycler_view, 3);
+        // the list shows again, still oldest first
+        waitFor(() -> texts(list(home, R.id.ui_article_list_recycler_view, 3), R.id.ui_artical_title).equals(asList(
+                "Five habits for healthy teeth", "What happens at a check-up", "Caring for implants")));
         assertEquals("Article added", ShadowToast.getTextOfLatestToast());
-        assertEquals("Caring for implants", text(row(rv, 0), R.id.ui_artical_title));
         assertNull(home.findViewById(R.id.ui_article_submit));
 
-        row(rv, 1).findViewById(R.id.ui_del_article).performClick();
+        row(list(home, R.id.ui_article_list_recycler_view, 3), 1).findViewById(R.id.ui_del_article).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(asList("Caring for implants", "Five habits for healthy teeth"),
-                texts(list(home, R.id.ui_article_list_recycler_view, 2), R.id.ui_artical_title));
+        waitFor(() -> texts(list(home, R.id.ui_article_list_recycler_view, 2), R.id.ui_artical_title)
+                .equals(asList("Five habits for healthy teeth", "Caring for implants")));
     }
 
     /** An empty title gets its field error and nothing is sent (no "Please wait..." dialog). */

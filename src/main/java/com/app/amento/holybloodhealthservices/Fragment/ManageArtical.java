@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ public class ManageArtical extends BaseFragment {
     private int user_id;
     public int uid;
     private int article_id;
+    private String shownOrder;
 
 
 
@@ -89,6 +91,36 @@ public class ManageArtical extends BaseFragment {
 
 
 
+        AdapterView.OnItemSelectedListener reorder = new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                loadArticles();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        };
+        // the spinners report their selection once laid out, and again when it changes
+        list_article.setOnItemSelectedListener(reorder);
+        order_listing.setOnItemSelectedListener(reorder);
+        shownOrder = null;
+
+
+
+
+
+
+        return view;
+    }
+
+    // lists the articles in the order the two spinners choose
+    private void loadArticles() {
+        String order = order_listing.getSelectedItem() + " " + list_article.getSelectedItem();
+        if (order.equals(shownOrder)) {
+            return;
+        }
+        shownOrder = order;
         RetrofitClient.getInstance().getApi().getArticleListing(uid,order_listing.getSelectedItem().toString(),
                 list_article.getSelectedItem().toString()).enqueue(new Callback<List<ArticleListing>>() {
             @Override
@@ -105,13 +137,6 @@ public class ManageArtical extends BaseFragment {
 
             }
         });
-
-
-
-
-
-
-        return view;
     }
 
     @Override
