@@ -20,6 +20,9 @@ import com.app.amento.holybloodhealthservices.Interface.RetrofitClient;
 import com.app.amento.holybloodhealthservices.Model.provider.ProviderModel;
 import com.app.amento.holybloodhealthservices.Utils.DatabaseUtil;
 import com.app.amento.holybloodhealthservices.Utils.SharedPreferenceUtil;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -247,6 +250,28 @@ public class ProviderProfileTest extends AppTestBase {
         assertServesTheImage(me.getBanner());
         assertEquals(2, me.getAll().getUserGallery().size());
         assertServesTheImage(me.getAll().getUserGallery().get(1).getUrl());
+    }
+
+    @Test
+    public void pickedPlaceIsSavedAsTheLocation() throws Exception {
+        View p = openProfile();
+        Profile_Activity a = profile.get();
+        click(p, R.id.ui_your_location);
+        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("address", "1 Park Row")
+                .putExtra("latitude", 51.5074).putExtra("longitude", -0.1278));
+        assertEquals("1 Park Row", text(p, R.id.ui_your_location));
+        assertEquals("51.5074", text(p, R.id.ui_latitude_profile));
+        assertEquals("-0.1278", text(p, R.id.ui_longitude_profile));
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        LatLng at = map[0].getMarkers().get(map[0].getMarkers().size() - 1).getPosition();
+        assertEquals(51.5074, at.latitude, 1e-9);
+        assertEquals(-0.1278, at.longitude, 1e-9);
+        click(p, R.id.ui_update_profile_now);
+        assertEquals("51.5074", profileData().getAll().getLatitude());
+        assertEquals("-0.1278", profileData().getAll().getLongitude());
     }
 
     @Test

@@ -50,6 +50,7 @@ import com.app.amento.holybloodhealthservices.Utils.RetrofitUtil;
 import com.app.amento.holybloodhealthservices.Utils.SharedPreferenceUtil;
 import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.google.android.gms.location.places.Place;
+import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -137,6 +138,7 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
     private static final int SELECT_PROFILE_PIC = 1;
     private static final int SELECT_BANNER_PIC = 2;
     private static final int SELECT_GALLERY_PIC = 3;
+    private static final int PLACE_PICKER_REQUEST = 4;
     private ProviderModel userData;
 
     @Override
@@ -404,6 +406,7 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
         upload_profile_image.setOnClickListener(this);
         upload_profile_banner.setOnClickListener(this);
         upload_profile_other_photos.setOnClickListener(this);
+        location_address.setOnClickListener(this);
     }
 
     @Override
@@ -417,6 +420,9 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.ui_upload_otherphotos:
                 PickImage(SELECT_GALLERY_PIC);
+                break;
+            case R.id.ui_your_location:
+                startActivityForResult(new PlacePicker.IntentBuilder().build(this), PLACE_PICKER_REQUEST);
                 break;
         }
     }
@@ -784,6 +790,12 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
                     }
 
                     uploadGalleryImage();
+                }
+                break;
+            case PLACE_PICKER_REQUEST:
+                if (resultCode == RESULT_OK) {
+                    Place place = PlacePicker.getPlace(this, data);
+                    setLocation(place.getAddress().toString(), place);
                 }
                 break;
         }

@@ -5,4 +5,6 @@ import com.google.android.gms.maps.model.LatLng;
 /** Stand-in for the legacy Places API's place (play-services-places, not served here). */
 public interface Place {
     LatLng getLatLng();
+
+    CharSequence getAddress();
 }
