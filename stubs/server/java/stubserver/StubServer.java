@@ -42,6 +42,7 @@ public class StubServer {
 
     private final HttpServer server;
     private State state;
+    private volatile boolean down;
 
     static class Fail extends RuntimeException {
         final int code;
@@ -85,6 +86,12 @@ public class StubServer {
 
     public synchronized void reset() {
         state = State.load(GSON);
+        down = false;
+    }
+
+    // the site unreachable, as when the network fails: while down, each connection is closed unanswered
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     public static void main(String[] args) throws Exception {
@@ -95,6 +102,10 @@ public class StubServer {
     }
 
     private synchronized void serve(HttpExchange exchange) throws IOException {
+        if (down) {
+            exchange.close();
+            return;
+        }
         int code = 200;
         Object out;
         try {

@@ -213,6 +213,11 @@ public class VisitorTest extends AppTestBase {
         assertEquals("Enter a valid Email", error(c, R.id.dd_email));
 
         type(c, R.id.dd_email, "vera@mail.example");
+        SERVER.setDown(true);
+        click(c, R.id.dd_send);
+        waitFor(toast("There is some Error sending you Contact Information..."));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        SERVER.setDown(false);
         click(c, R.id.dd_send);
         waitFor(toast("We have received your contact information... "));
     }

@@ -118,6 +118,11 @@ public class Contact_us extends BaseActivity {
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             mRegProgress.dismiss();
 
+                            if (!response.isSuccessful()) {
+                                Toast.makeText(Contact_us.this, "There is some Error sending you Contact Information...",
+                                        Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             String resp = response.body().toString();
                             Toast.makeText(Contact_us.this, "We have received your contact information... ",
                                     Toast.LENGTH_SHORT).show();
@@ -126,7 +131,7 @@ public class Contact_us extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            mRegProgress.dismiss();
                             Toast.makeText(Contact_us.this, "There is some Error sending you Contact Information...",
                                     Toast.LENGTH_SHORT).show();
 
