@@ -23,6 +23,10 @@ public class Realm {
     public synchronized void beginTransaction() {
     }
 
+    // the one store stays open for the process
+    public void close() {
+    }
+
     public synchronized void commitTransaction() {
     }
 
