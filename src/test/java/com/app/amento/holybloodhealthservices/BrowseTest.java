@@ -17,6 +17,8 @@ import com.app.amento.holybloodhealthservices.Fragment.*;
 import com.app.amento.holybloodhealthservices.Interface.RetrofitClient;
 import com.app.amento.holybloodhealthservices.Model.provider.ProviderModel;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -201,6 +203,28 @@ public class BrowseTest extends AppTestBase {
 
         assertEquals("http://maps.google.com/maps?daddr=40.7128,-74.0060",
                 click(d, R.id.direction_featured_provider).getDataString());
+    }
+
+    @Test
+    public void providerWithoutRatingVerificationOrLocationOpens() throws Exception {
+        // as the site sends a provider that nobody has rated, verified or placed on the map yet
+        JsonObject json = new Gson().toJsonTree(RetrofitClient.getInstance().getApi()
+                .getUserProfile(5, "profile_data").execute().body()).getAsJsonObject();
+        json.remove("rating");
+        json.remove("likes");
+        json.remove("verified");
+        json.getAsJsonObject("all").remove("latitude");
+        json.getAsJsonObject("all").remove("longitude");
+        AppCompatActivity d = Robolectric.buildActivity(Deatil_featured_provider.class,
+                new Intent().putExtra("data", new Gson().fromJson(json, ProviderModel.class))).setup().get();
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) d.getSupportFragmentManager().findFragmentById(R.id.map_featured_provider))
+                .getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(map[0].getMarkers().isEmpty());
+        assertEquals(0f, ((RatingBar) d.findViewById(R.id.provider_rating_featured_provider_detail)).getRating(), 0);
+        assertEquals("(0)", text(d.getWindow().getDecorView(), R.id.ui_featured_detail_likes));
+        assertEquals(View.INVISIBLE, vis(d, R.id.ui_verified));
     }
 
     /** Opens a section; checks its item count and first item. */

@@ -20,10 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -201,6 +204,39 @@ public class VisitorTest extends AppTestBase {
         a = book();
         assertEquals(6, count(a, slots));
         assertEquals("11:00 - 12:00", text(row(a, slots, 1), R.id.ui_slot_time));
+
+        // another day picked and no slot chosen: the server refuses, and the screen says so
+        Activity last = a;
+        View confirm = a.findViewById(R.id.appointment_confirm);
+        CalendarView.OnDateChangeListener pick = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(a.findViewById(R.id.simpleCalendarView), "mDelegate"), "mOnDateChangeListener");
+        pick.onSelectedDayChange(null, 2026, 11, 16);
+        type(a, R.id.appointment_subject, "Check-up", R.id.appointment_description, "Yearly");
+        click(a, R.id.appointment_confirm);
+        waitFor(toast("There is some Error sending your Appointment Information..."));
+        assertEquals(3, RetrofitClient.getInstance().getApi().getBookingList(2).execute().body().size());
+
+        // the slots of a day could not be fetched; those of the next day can be booked
+        SERVER.setDown(true);
+        pick.onSelectedDayChange(null, 2026, 11, 17);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && "No Slot Available.".equals(message()));
+        SERVER.setDown(false);
+        pick.onSelectedDayChange(null, 2026, 11, 18);
+        waitFor(() -> count(last, slots) == 8);
+        assertTrue(confirm.isClickable());
+    }
+
+    @Test
+    public void bookingWithAProviderWhoHasLeft() throws Exception {
+        logIn("visitor", "visitor123");
+        Intent intent = new Intent(app, BookAppointmentActivity.class).putExtra("data", provider());
+        RetrofitClient.getInstance().getApi().DeleteAccount(2, "provider123", "provider123", "Retired", "deleteme").execute();
+        BookAppointmentActivity a = start(BookAppointmentActivity.class, intent);
+        OkHttpClient http = (OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory();
+        waitFor(() -> http.dispatcher().runningCallsCount() == 0);
+        idle();
+        assertEquals("Some thing went wrong", message());
+        assertNull(((Spinner) a.findViewById(R.id.ui_get_category)).getAdapter());
     }
 
     @Test

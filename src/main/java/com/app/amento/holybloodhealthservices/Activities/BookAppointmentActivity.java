@@ -107,7 +107,7 @@ public class BookAppointmentActivity extends BaseActivity implements SlotsViewHo
                 recyclerView.showShimmerAdapter();
                 fetchSlot(dayOfWeek);
                 date.setText(AppUtils.getParsedData(dayOfWeek));
-                timeSlot=null;
+                timeSlot=new BookingSlot();
             }
         });
 
@@ -176,6 +176,9 @@ public class BookAppointmentActivity extends BaseActivity implements SlotsViewHo
                     public void onResponse(Call<List<ScheduleCategory>> call, Response<List<ScheduleCategory>> response) {
 
                         arrayList = response.body();
+                        if (arrayList == null) {
+                            return;
+                        }
 
                         for (ScheduleCategory cat : arrayList) {
 
@@ -217,6 +220,9 @@ public class BookAppointmentActivity extends BaseActivity implements SlotsViewHo
                     public void onResponse(Call<List<ScheduleService>> call, Response<List<ScheduleService>> response) {
 
                         arrayServicesList = response.body();
+                        if (arrayServicesList == null) {
+                            return;
+                        }
 
                         for (ScheduleService cat : arrayServicesList) {
 
@@ -332,6 +338,11 @@ public class BookAppointmentActivity extends BaseActivity implements SlotsViewHo
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             mRegProgress.dismiss();
 
+                            if (!response.isSuccessful()) {
+                                Toast.makeText(BookAppointmentActivity.this, "There is some Error sending your Appointment Information...",
+                                        Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             String resp = response.body().toString();
 
 
@@ -340,7 +351,7 @@ public class BookAppointmentActivity extends BaseActivity implements SlotsViewHo
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            mRegProgress.dismiss();
                             Toast.makeText(BookAppointmentActivity.this, "There is some Error sending your Appointment Information...",
                                     Toast.LENGTH_SHORT).show();
                         }
@@ -357,6 +368,7 @@ public class BookAppointmentActivity extends BaseActivity implements SlotsViewHo
                 if (response.code() == 200) {
                         if (response.body()!=null) {
                             recyclerView.hideShimmerAdapter();
+                            submit.setClickable(true);
                             recyclerView.setAdapter(new MakeAppointmentAdapter(BookAppointmentActivity.this, response.body(), false));
                         }
                         } else if (response.code() == 400) {

@@ -13,6 +13,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -185,6 +186,9 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
         dd_website.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(featured.getWebsite())) {
+                    return;
+                }
                 String url = featured.getWebsite() !=null && featured.getWebsite().startsWith("http")?
                         featured.getWebsite() : "http://"+featured.getWebsite();
                 AppUtils.openWebview(Deatil_featured_provider.this,url,featured.getWebsite());
@@ -284,7 +288,7 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
             });
         }
 
-        if(featured.getVerified() != null && !featured.getVerified().equals("on")){
+        if(!"on".equals(featured.getVerified())){
             verified.setVisibility(View.INVISIBLE);
         }else {
             verified.setVisibility(View.VISIBLE);
@@ -437,9 +441,9 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
         dd_detail.setText(Html.fromHtml(String.valueOf(featured.getAll().getDescription())));
 
 
-        rating_bar.setRating(Float.parseFloat(featured.getRating()));
+        rating_bar.setRating(TextUtils.isEmpty(featured.getRating()) ? 0 : Float.parseFloat(featured.getRating()));
 
-        if(featured.getLikes().equals("")){
+        if(TextUtils.isEmpty(featured.getLikes())){
             dd_likes.setText("("+0+")");
         }else{
             dd_likes.setText("("+featured.getLikes()+")");
@@ -456,7 +460,8 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        if (googleMap != null) {
+        if (googleMap != null && !TextUtils.isEmpty(featured.getAll().getLatitude())
+                && !TextUtils.isEmpty(featured.getAll().getLongitude())) {
 
             // Add a marker at the provider's location and move the camera
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.app.amento.holybloodhealthservices.Adapter.TopCategoryAdapter;
 import com.app.amento.holybloodhealthservices.Interface.RetrofitClient;
@@ -79,7 +80,7 @@ public class Top_category extends BaseActivity{
 
             @Override
             public void onFailure(Call<List<TopCategory>> call, Throwable t) {
-
+                Toast.makeText(Top_category.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -43,10 +43,12 @@ public class MakeAppointmentAdapter extends RecyclerView.Adapter implements Slot
         if (isMultiSelectionEnabled){
             TypedValue value = new TypedValue();
             holder1.view.getContext().getTheme().resolveAttribute(android.R.attr.listChoiceIndicatorMultiple, value, true);
+            holder1.slotTime.setCheckMarkDrawable(value.resourceId);
         }
         else {
             TypedValue value = new TypedValue();
             holder1.view.getContext().getTheme().resolveAttribute(android.R.attr.listChoiceIndicatorSingle, value, true);
+            holder1.slotTime.setCheckMarkDrawable(value.resourceId);
         }
         holder1.mItem=slot;
         holder1.setChecked(holder1.mItem.isSelected());

@@ -101,7 +101,7 @@ public interface Api {
                                              @Query("appointments") String appointments,
                                              @Query("photos") String photos,
                                              @Query("directory_type") int dir_type,
-                                             @Query("sub_category ") String sub_categories,
+                                             @Query("sub_category") String sub_categories,
                                              @Query("speciality") String specialities,
                                              @Query("languages") String languages,
                                              @Query("sort_by") String sort_by,
