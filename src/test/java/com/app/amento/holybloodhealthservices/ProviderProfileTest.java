@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -252,10 +253,21 @@ public class ProviderProfileTest extends AppTestBase {
         assertServesTheImage(me.getAll().getUserGallery().get(1).getUrl());
     }
 
+    /** The place the profile's map marked last. */
+    private LatLng lastMarker() {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) profile.get().getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0].getMarkers().get(map[0].getMarkers().size() - 1).getPosition();
+    }
+
     @Test
     public void pickedPlaceIsSavedAsTheLocation() throws Exception {
         View p = openProfile();
         Profile_Activity a = profile.get();
+        // the map marks the saved location
+        assertEquals(40.7128, lastMarker().latitude, 1e-9);
+        assertEquals(-74.0060, lastMarker().longitude, 1e-9);
         click(p, R.id.ui_your_location);
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("address", "1 Park Row")
@@ -263,10 +275,7 @@ public class ProviderProfileTest extends AppTestBase {
         assertEquals("1 Park Row", text(p, R.id.ui_your_location));
         assertEquals("51.5074", text(p, R.id.ui_latitude_profile));
         assertEquals("-0.1278", text(p, R.id.ui_longitude_profile));
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-        shadowOf(Looper.getMainLooper()).idle();
-        LatLng at = map[0].getMarkers().get(map[0].getMarkers().size() - 1).getPosition();
+        LatLng at = lastMarker();
         assertEquals(51.5074, at.latitude, 1e-9);
         assertEquals(-0.1278, at.longitude, 1e-9);
         click(p, R.id.ui_update_profile_now);
@@ -280,9 +289,16 @@ public class ProviderProfileTest extends AppTestBase {
         assertTrue(add(R.id.ui_add_awards, R.id.ui_award_submit, "Name is Required",
                 "Best Family Dentist", "Readers' choice.").isFinishing());
         assertEquals("Best Family Dentist", lastTitle(back(), R.id.awards_view_pager));
-        // the qualification screen stays open after saving: the user goes back
-        add(R.id.ui_add_qualification, R.id.ui_updateNow_edu, "Title is Required", "Orthodontics Diploma",
-                "Dental Academy", "Braces and aligners.").onBackPressed();
+        // the qualification screen stays open after saving, with the site's answer: the user goes back
+        Activity q = add(R.id.ui_add_qualification, R.id.ui_updateNow_edu, "Title is Required", "Orthodontics Diploma",
+                "Dental Academy", "Braces and aligners.");
+        assertEquals("Saved.", ShadowToast.getTextOfLatestToast());
+        // a field left empty is refused and keeps what was typed
+        type(root(q), R.id.ui_title_edu, "Implants");
+        click(root(q), R.id.ui_updateNow_edu);
+        assertEquals("Institute Name is Required", error(root(q), R.id.ui_institute_edu));
+        assertEquals("Implants", text(root(q), R.id.ui_title_edu));
+        q.onBackPressed();
         assertEquals("Orthodontics Diploma", lastTitle(back(), R.id.education_view_pager));
         assertTrue(add(R.id.ui_add_experience, R.id.ui_experience_submit, "Title is Required", "Dentist",
                 "Harbour Clinic", "General dentistry.").isFinishing());
@@ -290,6 +306,25 @@ public class ProviderProfileTest extends AppTestBase {
         assertTrue(add(R.id.ui_add_prices, R.id.ui_price_submit, "Title is Required", "Filling", "80",
                 "One tooth.").isFinishing());
         assertEquals("Filling", lastTitle(back(), R.id.price_view_pager));
+    }
+
+    @Test
+    public void deniedStorageAndMissingPhoto() throws Exception {
+        View p = openProfile();
+        Profile_Activity a = profile.get();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        // a denied storage permission is not asked for again; once granted, the picker opens
+        click(p, R.id.ui_upload_profile);
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(asked.requestCode, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(a).getLastRequestedPermission());
+        shadowOf(app).grantPermissions(storage);
+        a.onRequestPermissionsResult(asked.requestCode, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_PICK, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
+        // uploading before a photo is chosen is refused by the site
+        click(p, R.id.ui_upload_profile_image);
+        assertEquals("There is some error", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -60,7 +60,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -329,12 +329,17 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 mRegProgress.hide();
+                if (!response.isSuccessful()) {
+                    Toast.makeText(Profile_Activity.this, "There is some error", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 response.body().toString();
                 Toast.makeText(Profile_Activity.this, "Profile image updated successfully", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mRegProgress.dismiss();
                 Toast.makeText(Profile_Activity.this, "There is some error", Toast.LENGTH_LONG).show();
             }
         });
@@ -353,12 +358,17 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 mRegProgress.hide();
+                if (!response.isSuccessful()) {
+                    Toast.makeText(Profile_Activity.this, "There is some error", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 response.body().toString();
                 Toast.makeText(Profile_Activity.this, "Banner image updated successfully", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mRegProgress.dismiss();
                 Toast.makeText(Profile_Activity.this, "There is some error", Toast.LENGTH_LONG).show();
             }
         });
@@ -381,12 +391,17 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 mRegProgress.hide();
+                if (!response.isSuccessful()) {
+                    Toast.makeText(Profile_Activity.this, "There is some error", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 response.body().toString();
                 Toast.makeText(Profile_Activity.this, "Gallery images updated successfully", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mRegProgress.dismiss();
                 Toast.makeText(Profile_Activity.this, "There is some error", Toast.LENGTH_LONG).show();
             }
         });
@@ -395,10 +410,14 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
     @Override
     public void onMapReady(GoogleMap map) {
         gMap = map;
-        if (map != null) {
-            LatLng location = new LatLng(31.5204, 74.3587);
-            map.addMarker(new MarkerOptions().position(location));
-            map.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
+        if (map != null && userData != null) {
+            try {
+                LatLng location = new LatLng(Double.parseDouble(userData.getAll().getLatitude()), Double.parseDouble(userData.getAll().getLongitude()));
+                map.addMarker(new MarkerOptions().position(location));
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
+            } catch (NullPointerException | NumberFormatException e) {
+                // no saved location to mark
+            }
         }
     }
 
@@ -449,15 +468,17 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         switch (requestCode) {
             case SELECT_PROFILE_PIC:
-                PickImage(SELECT_PROFILE_PIC);
+                if (granted) PickImage(SELECT_PROFILE_PIC);
                 break;
             case SELECT_BANNER_PIC:
-                PickImage(SELECT_BANNER_PIC);
+                if (granted) PickImage(SELECT_BANNER_PIC);
                 break;
             case SELECT_GALLERY_PIC:
-                PickImage(SELECT_GALLERY_PIC);
+                if (granted) PickImage(SELECT_GALLERY_PIC);
+                break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
@@ -476,12 +497,17 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 mRegProgress.dismiss();
+                if (!response.isSuccessful()) {
+                    Toast.makeText(Profile_Activity.this, "There is some Error in updating your languages...", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 response.body().toString();
                 Toast.makeText(Profile_Activity.this, "Language Updated Successfully", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mRegProgress.dismiss();
                 Toast.makeText(Profile_Activity.this, "There is some Error in updating your languages...", Toast.LENGTH_SHORT).show();
 
             }
@@ -500,12 +526,17 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 mRegProgress.dismiss();
+                if (!response.isSuccessful()) {
+                    Toast.makeText(Profile_Activity.this, "There is some Error in updating your languages...", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 response.body().toString();
                 Toast.makeText(Profile_Activity.this, "Specialities Updated Successfully", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mRegProgress.dismiss();
                 Toast.makeText(Profile_Activity.this, "There is some Error in updating your languages...", Toast.LENGTH_SHORT).show();
 
             }
@@ -603,6 +634,7 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
             public void onResponse(Call<List<LanguageListing>> call, Response<List<LanguageListing>> response) {
                 //fetch languages items
                 arrayList = response.body();
+                if (arrayList == null) return;
                 for (LanguageListing user : arrayList) {
                     Log.d("Languages", user.getLanguage());
                     String[] lang = new String[arrayList.size()];
@@ -621,6 +653,7 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
             public void onResponse(Call<List<SpecialitiesList>> call, Response<List<SpecialitiesList>> response) {
                 //fetch Specialities items
                 arrayApecList = response.body();
+                if (arrayApecList == null) return;
                 for (SpecialitiesList user : arrayApecList) {
                     Log.d("Specialities", user.getName());
                     String[] lang = new String[arrayApecList.size()];
@@ -716,12 +749,17 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     mRegProgress.dismiss();
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(Profile_Activity.this, "There is some Error sending you Contact Information...", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     response.body().toString();
                     Toast.makeText(Profile_Activity.this, "your Profile Updated Successfully", Toast.LENGTH_LONG).show();
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    mRegProgress.dismiss();
                     Toast.makeText(Profile_Activity.this, "There is some Error sending you Contact Information...", Toast.LENGTH_SHORT).show();
 
                 }
@@ -744,10 +782,12 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
                     try {
                         InputStream imageStream = getContentResolver().openInputStream(data.getData());
                         Bitmap bitmapImage = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
                         Bitmap resized = Bitmap.createScaledBitmap(bitmapImage, bitmapImage.getWidth(), bitmapImage.getHeight(), false);
                         image = ConvertBitmapToString(resized);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     uploadProfileImage();
@@ -763,10 +803,12 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
                     try {
                         InputStream imageStream = getContentResolver().openInputStream(data.getData());
                         Bitmap bitmapImage = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
                         Bitmap resized = Bitmap.createScaledBitmap(bitmapImage, bitmapImage.getWidth(), bitmapImage.getHeight(), false);
                         image = ConvertBitmapToStringforBanner(resized);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     uploadBannerImage();
@@ -783,10 +825,12 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
                     try {
                         InputStream imageStream = getContentResolver().openInputStream(data.getData());
                         Bitmap bitmapImage = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
                         Bitmap resized = Bitmap.createScaledBitmap(bitmapImage, bitmapImage.getWidth(), bitmapImage.getHeight(), false);
                         image = ConvertBitmapToStringforBanner(resized);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     uploadGalleryImage();

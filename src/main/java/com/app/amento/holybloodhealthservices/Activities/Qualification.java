@@ -14,9 +14,11 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.app.amento.holybloodhealthservices.Interface.RetrofitClient;
+import com.app.amento.holybloodhealthservices.Model.ApiResponse;
 import com.app.amento.holybloodhealthservices.R;
 import com.app.amento.holybloodhealthservices.Utils.AppUtils;
 import com.app.amento.holybloodhealthservices.Utils.DatabaseUtil;
+import com.google.gson.Gson;
 
 import java.util.Calendar;
 
@@ -108,11 +110,6 @@ public class Qualification extends BaseActivity {
             @Override
             public void onClick(View v) {
                 AddQualification();
-                title_edu.getText().clear();
-                institute_edu.getText().clear();
-                pick_starting_Date.getText().clear();
-                pick_ending_date.getText().clear();
-                desc_edu.getText().clear();
             }
         });
     }
@@ -168,8 +165,17 @@ public class Qualification extends BaseActivity {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             mRegProgress.dismiss();
-                            String msg = response.body().toString();
+                            if (!response.isSuccessful()) {
+                                Toast.makeText(Qualification.this, "There is some Error sending you Contact Information...", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            String msg = new Gson().fromJson(response.body().charStream(), ApiResponse.class).getMessage();
                             Toast.makeText(Qualification.this, msg, Toast.LENGTH_LONG).show();
+                            title_edu.getText().clear();
+                            institute_edu.getText().clear();
+                            pick_starting_Date.getText().clear();
+                            pick_ending_date.getText().clear();
+                            desc_edu.getText().clear();
                         }
 
                         @Override
