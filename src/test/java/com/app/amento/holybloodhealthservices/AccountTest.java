@@ -119,6 +119,15 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void signUpWithoutNetworkLetsGoOfTheScreen() throws Exception {
+        Activity signup = signUpForm("nora", "nora@mail.example");
+        SERVER.setDown(true);
+        signup.findViewById(R.id.ui_signup).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void logInStoresUserAndOpensHome() throws Exception {
         Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
         ((EditText) login.findViewById(R.id.ui_username_login)).setText("drsmith");

@@ -282,6 +282,7 @@ public class Signup_Activity extends BaseActivity {
 
                @Override
                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                   mRegProgress.dismiss();
                    Toast.makeText(Signup_Activity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                }
            });
@@ -296,6 +297,7 @@ public class Signup_Activity extends BaseActivity {
             @Override
             public void onResponse(Call<List<Example>> call, Response<List<Example>> response) {
                 arrayList = response.body();
+                if (arrayList == null) return;
 
 
 
