@@ -19,6 +19,7 @@ import com.app.amento.holybloodhealthservices.Utils.AppUtils;
 import com.app.amento.holybloodhealthservices.Utils.DatabaseUtil;
 import com.app.amento.holybloodhealthservices.Utils.SharedPreferenceUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -92,7 +93,11 @@ public class Login_Activity extends BaseActivity implements OnSignupLoginListene
                 if (response.isSuccessful()) {
                     onLoginUser(response.body());
                 } else {
-                    OnError(new Gson().fromJson(response.errorBody().charStream(), ApiResponse.class).getMessage());
+                    try {
+                        OnError(new Gson().fromJson(response.errorBody().charStream(), ApiResponse.class).getMessage());
+                    } catch (JsonParseException | NullPointerException e) {
+                        OnError("Login failed, please try again");
+                    }
                 }
             }
 
