@@ -223,6 +223,7 @@ public class Home_Activity extends BaseActivity {
                 realm.beginTransaction();
                 realm.deleteAll();
                 realm.commitTransaction();
+                realm.close();
 
                 startActivity(new Intent(Home_Activity.this, Login_Activity.class));
                 finish();

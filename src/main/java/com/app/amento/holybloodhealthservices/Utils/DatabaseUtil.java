@@ -24,5 +24,6 @@ public class DatabaseUtil {
         realm.delete(RetrofitClientLogin.class);
         realm.copyToRealm(user);
         realm.commitTransaction();
+        realm.close();
     }
 }
