@@ -93,11 +93,13 @@ public class Login_Activity extends BaseActivity implements OnSignupLoginListene
                 if (response.isSuccessful()) {
                     onLoginUser(response.body());
                 } else {
+                    ApiResponse error = null;
                     try {
-                        OnError(new Gson().fromJson(response.errorBody().charStream(), ApiResponse.class).getMessage());
-                    } catch (JsonParseException | NullPointerException e) {
-                        OnError("Login failed, please try again");
+                        error = new Gson().fromJson(response.errorBody().charStream(), ApiResponse.class);
+                    } catch (JsonParseException e) {
+                        // not the site's JSON answer
                     }
+                    OnError(error != null ? error.getMessage() : "Login failed, please try again");
                 }
             }
 

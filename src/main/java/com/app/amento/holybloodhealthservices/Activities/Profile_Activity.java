@@ -410,12 +410,12 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
     @Override
     public void onMapReady(GoogleMap map) {
         gMap = map;
-        if (map != null && userData != null) {
+        if (map != null && userData != null && userData.getAll().getLatitude() != null && userData.getAll().getLongitude() != null) {
             try {
                 LatLng location = new LatLng(Double.parseDouble(userData.getAll().getLatitude()), Double.parseDouble(userData.getAll().getLongitude()));
                 map.addMarker(new MarkerOptions().position(location));
                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
-            } catch (NullPointerException | NumberFormatException e) {
+            } catch (NumberFormatException e) {
                 // no saved location to mark
             }
         }
