@@ -382,11 +382,56 @@ public class ProviderProfileTest extends AppTestBase {
     public void securityRefusals() throws Exception {
         changePassword("wrong-password", "newsecret");
         assertLoggedOut(false);
+        assertFailed("There is some Error ...");
         assertEquals("Password should be atleast 6 characters",
                 error(changePassword("provider123", "abc"), R.id.ui_new_password));
         // the re-typed password must match too
         closeAccount(R.id.ui_deactivate_account, "provider1234");
         assertLoggedOut(false);
+        assertFailed("There is some Error ...");
+        closeAccount(R.id.ui_delete_Account, "provider1234");
+        assertLoggedOut(false);
+        assertFailed("There is some Error ...");
+        assertNull(logInAs("drsmith", "provider123"));
+    }
+
+    /** A refused or unanswered request closes its progress dialog and shows its error. */
+    private static void assertFailed(String message) {
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void settingsReportFailures() throws Exception {
+        View hours = openFragment(R.id.menu_business_hours);
+        View privacy = openFragment(R.id.menu_privacy);
+        View security = openFragment(R.id.menu_security);
+        for (int id : new int[]{R.id.start_time_sat, R.id.end_time_sat, R.id.start_time_sun, R.id.end_time_sun}) {
+            type(hours, id, "10:00");
+        }
+        type(hours, R.id.start_time_mon, "8.30");
+        click(hours, R.id.business_hour_update);
+        assertFailed("There is some Error sending you Contact Information...");
+        // the network fails
+        SERVER.setDown(true);
+        type(hours, R.id.start_time_mon, "08:30");
+        click(hours, R.id.business_hour_update);
+        assertFailed("There is some Error sending you Contact Information...");
+        click(privacy, R.id.ui_updateNow);
+        assertFailed("There is some Error updating your Privacy...");
+        type(security, R.id.ui_current_password, "provider123");
+        type(security, R.id.ui_new_password, "newsecret");
+        type(security, R.id.ui_retypePassword, "newsecret");
+        type(security, R.id.ui_current_password_del, "provider123");
+        type(security, R.id.ui_retype_password_del, "provider123");
+        type(security, R.id.ui_leave_us, "Moving abroad.");
+        for (int button : new int[]{R.id.ui_change_password, R.id.ui_deactivate_account, R.id.ui_delete_Account}) {
+            click(security, button);
+            assertFailed("There is some Error ...");
+        }
+        SERVER.setDown(false);
+        assertEquals("09:00", text(openFragment(R.id.menu_business_hours), R.id.start_time_mon));
         assertNull(logInAs("drsmith", "provider123"));
     }
 }

@@ -154,6 +154,9 @@ public class ManagePrivacyFragment extends BaseFragment {
                         if (response != null && response.code() == 200) {
                             mRegProgress.dismiss();
                             Toast.makeText(getActivity(), "Privacy Updated Successfully", Toast.LENGTH_SHORT).show();
+                        } else {
+                            mRegProgress.dismiss();
+                            Toast.makeText(getActivity(), "There is some Error updating your Privacy...", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -161,6 +164,8 @@ public class ManagePrivacyFragment extends BaseFragment {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         t.printStackTrace();
+                        mRegProgress.dismiss();
+                        Toast.makeText(getActivity(), "There is some Error updating your Privacy...", Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -108,8 +108,8 @@ public class Schedule extends BaseFragment {
 
         initViews(root);
         setHideShowListener();
-        showProgressDialog("Loading Schedule");
         if (DatabaseUtil.getInstance().getUser() != null && SharedPreferenceUtil.getBoolen(getActivity(), "isUserLoggedIn")) {
+            showProgressDialog("Loading Schedule");
             int id = DatabaseUtil.getInstance().getUser().getData().getID();
 
             RetrofitUtil.createProviderAPI().getUserProfile(id, "profile_data").enqueue(RetrofitUtil.getUserProfile(Schedule.this));
@@ -253,6 +253,9 @@ public class Schedule extends BaseFragment {
     }
 
     private void Schedules() {
+        if (DatabaseUtil.getInstance().getUser() == null) {
+            return;
+        }
         user_id = DatabaseUtil.getInstance().getUser().getData().getID();
         final String mon_start = mon_start_view.getText().toString().trim();
         final String mon_end = mon_end_view.getText().toString().trim();
@@ -380,6 +383,10 @@ public class Schedule extends BaseFragment {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     mRegProgress.dismiss();
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(getActivity(), "There is some Error sending you Contact Information...", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     response.body().toString();
                     Toast.makeText(getActivity(), "your Schedules Updated Successfully", Toast.LENGTH_LONG).show();
 
@@ -387,6 +394,7 @@ public class Schedule extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    mRegProgress.dismiss();
                     Toast.makeText(getActivity(), "There is some Error sending you Contact Information...", Toast.LENGTH_SHORT).show();
                 }
             });

@@ -148,16 +148,21 @@ public class SecuritySettings extends BaseFragment{
                     realm.beginTransaction();
                     realm.deleteAll();
                     realm.commitTransaction();
+                    realm.close();
 
                     openAcitivty(Login_Activity.class);
                     getActivity().finish();
 
 
+                } else {
+                    mRegProgress.dismiss();
+                    Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mRegProgress.dismiss();
                 Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
             }
         });
@@ -212,15 +217,20 @@ public class SecuritySettings extends BaseFragment{
                         realm.beginTransaction();
                         realm.deleteAll();
                         realm.commitTransaction();
+                        realm.close();
 
                         openAcitivty(Login_Activity.class);
                         getActivity().finish();
 
+                    } else {
+                        mRegProgress.dismiss();
+                        Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    mRegProgress.dismiss();
                     Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -275,15 +285,20 @@ public class SecuritySettings extends BaseFragment{
                         realm.beginTransaction();
                         realm.deleteAll();
                         realm.commitTransaction();
+                        realm.close();
 
                         openAcitivty(Login_Activity.class);
                         getActivity().finish();
 
+                    } else {
+                        mRegProgress.dismiss();
+                        Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    mRegProgress.dismiss();
                     Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
                 }
             });
