@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -203,6 +206,27 @@ public class ProviderBookingsTest extends AppTestBase {
         answer(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> texts(list(home, R.id.ui_article_list_recycler_view, 2), R.id.ui_artical_title)
                 .equals(asList("Five habits for healthy teeth", "Caring for implants")));
+    }
+
+    @Test
+    public void articleFormLeftBeforeItsAnswer() throws Exception {
+        logIn("drsmith", "provider123");
+        Home_Activity home = openHome(R.id.menu_articles);
+        Dispatcher d = ((OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory()).dispatcher();
+        // the article is saved, then the network fails
+        for (boolean down : new boolean[]{false, true}) {
+            list(home, R.id.ui_article_list_recycler_view, 2);
+            SERVER.setDown(down);
+            home.findViewById(R.id.ui_add_artical).performClick();
+            idle();
+            fill(home.getWindow().getDecorView(), R.id.ui_article_title, "Caring for implants");
+            home.findViewById(R.id.ui_article_submit).performClick();
+            home.onBackPressed();
+            waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+            idle();
+        }
+        SERVER.setDown(false);
+        list(openHome(R.id.menu_articles), R.id.ui_article_list_recycler_view, 3);
     }
 
     /** An empty title gets its field error and nothing is sent (no "Please wait..." dialog). */

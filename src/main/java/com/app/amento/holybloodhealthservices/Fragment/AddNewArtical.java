@@ -60,6 +60,9 @@ public class AddNewArtical extends BaseFragment {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         hideProgressDialog();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             Toast.makeText(getActivity(), "Article added", Toast.LENGTH_SHORT).show();
                             // the form sits inside ManageArtical's view: close it, then rebuild that view to reload the list
@@ -78,6 +81,9 @@ public class AddNewArtical extends BaseFragment {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         hideProgressDialog();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
                     }
                 });

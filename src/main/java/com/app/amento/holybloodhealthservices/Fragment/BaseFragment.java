@@ -45,6 +45,12 @@ public class BaseFragment extends Fragment implements OnListInteractionListener,
     }
 
     @Override
+    public void onDestroy() {
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onError(Constants.Errors error, String message) {
         hideProgressDialog();
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
