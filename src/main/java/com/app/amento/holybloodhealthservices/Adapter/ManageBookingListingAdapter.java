@@ -92,6 +92,7 @@ public class ManageBookingListingAdapter extends RecyclerView.Adapter<ManageBook
         holder.booking_end_time.setText(TopCategoryItems.get(position).getEndTime());
         holder.booking_List_payment_type.setText(TopCategoryItems.get(position).getPaymentType());
         holder.booking_List_payment_status.setText(TopCategoryItems.get(position).getPaymentStatus());
+        holder.relative_booking.setVisibility(View.GONE);
         holder.booking.setOnClickListener(new View.OnClickListener()
         {
             @Override

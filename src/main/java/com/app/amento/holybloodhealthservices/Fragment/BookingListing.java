@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.app.amento.holybloodhealthservices.Adapter.ManageBookingListingAdapter;
 import com.app.amento.holybloodhealthservices.Interface.OnListInteractionListener;
@@ -103,6 +104,7 @@ public class BookingListing extends BaseFragment {
                     @Override
                     public void onFailure(Call<List<BookingList>> call, Throwable t) {
                         t.printStackTrace();
+                        Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -130,10 +132,6 @@ public class BookingListing extends BaseFragment {
                                 .enqueue(RetrofitUtil
                                         .ApproveUser((onDataloadlistner) getActivity()));
 
-                        getFragmentManager().beginTransaction()
-                                .detach(BookingListing.this).attach(BookingListing.this)
-                                .commit();
-
                     }
                 })
                 .setNegativeButton(R.string.title_no, null)
@@ -160,10 +158,6 @@ public class BookingListing extends BaseFragment {
                         RetrofitUtil. createProviderAPI().RemoveBooking(user_id,uid,"cancel")
                                 .enqueue(RetrofitUtil
                                         .cancleUserbooking((onDataloadlistner) getActivity()));
-
-                        getFragmentManager().beginTransaction()
-                                .detach(BookingListing.this).attach(BookingListing.this)
-                                .commit();
 
                     }
                 })

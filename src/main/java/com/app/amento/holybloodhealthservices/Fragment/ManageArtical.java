@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.app.amento.holybloodhealthservices.Adapter.ManageArticleListAdapter;
 import com.app.amento.holybloodhealthservices.Interface.RetrofitClient;
@@ -134,7 +135,8 @@ public class ManageArtical extends BaseFragment {
 
             @Override
             public void onFailure(Call<List<ArticleListing>> call, Throwable t) {
-
+                shownOrder = null;
+                Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -155,8 +157,6 @@ public class ManageArtical extends BaseFragment {
                         article_id = item.getId();
 
                         RetrofitUtil.createProviderAPI().deleteArticle(user_id,article_id).enqueue(RetrofitUtil.DeleteArticle((onDataloadlistner) getActivity()));
-
-                        getFragmentManager().beginTransaction().detach(ManageArtical.this).attach(ManageArtical.this).commit();
 
                     }
                 })
