@@ -229,6 +229,23 @@ public class ProviderBookingsTest extends AppTestBase {
         list(openHome(R.id.menu_articles), R.id.ui_article_list_recycler_view, 3);
     }
 
+    @Test
+    public void listsOfAnAccountClosedElsewhere() throws Exception {
+        logIn("drsmith", "provider123");
+        RetrofitClient.getInstance().getApi().DeleteAccount(2, "provider123", "provider123", "Retired", "deleteme").execute();
+        Dispatcher d = ((OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory()).dispatcher();
+        for (int[] screen : new int[][]{{R.id.menu_bookings, R.id.ui_booking_listing_recycler_view},
+                {R.id.menu_articles, R.id.ui_article_list_recycler_view}}) {
+            Home_Activity home = openHome(screen[0]);
+            waitFor(() -> d.runningCallsCount() == 0);
+            idle();
+            // the site refuses the list: nothing is shown, and drawing the screen does not fail
+            RecyclerView rv = home.findViewById(screen[1]);
+            rv.measure(0, 0);
+            assertEquals(0, rv.getChildCount());
+        }
+    }
+
     /** An empty title gets its field error and nothing is sent (no "Please wait..." dialog). */
     private static void assertEmptyTitleRefused(Activity a, int button, int title) {
         Dialog before = ShadowDialog.getLatestDialog();

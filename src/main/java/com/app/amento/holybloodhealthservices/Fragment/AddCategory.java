@@ -61,6 +61,9 @@ public class AddCategory extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<List<ScheduleCategory>> call, Throwable t) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -79,6 +82,9 @@ public class AddCategory extends BaseFragment {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         hideProgressDialog();
                         if (response.isSuccessful()) {
                             Toast.makeText(getActivity(), "Category added", Toast.LENGTH_SHORT).show();
@@ -91,6 +97,9 @@ public class AddCategory extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         hideProgressDialog();
                         Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
                     }

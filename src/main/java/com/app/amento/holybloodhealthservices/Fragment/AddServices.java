@@ -65,6 +65,9 @@ public class AddServices extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<List<ScheduleService>> call, Throwable t) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -96,6 +99,9 @@ public class AddServices extends BaseFragment {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         hideProgressDialog();
                         if (response.isSuccessful()) {
                             Toast.makeText(getActivity(), "Service added", Toast.LENGTH_SHORT).show();
@@ -110,6 +116,9 @@ public class AddServices extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         hideProgressDialog();
                         Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
                     }

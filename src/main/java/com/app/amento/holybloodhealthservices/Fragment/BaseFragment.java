@@ -53,6 +53,9 @@ public class BaseFragment extends Fragment implements OnListInteractionListener,
     @Override
     public void onError(Constants.Errors error, String message) {
         hideProgressDialog();
+        if (getActivity() == null) {
+            return;
+        }
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 

@@ -96,6 +96,9 @@ public class BookingListing extends BaseFragment {
                     @Override
                     public void onResponse(Call<List<BookingList>> call, Response<List<BookingList>> response) {
                         List<BookingList> mdata=response.body();
+                        if (mdata == null) {
+                            return;
+                        }
 
                         ManageBookingListingAdapter adapter=new ManageBookingListingAdapter(mdata,BookingListing.this);
                         booking_listing.setAdapter(adapter);
@@ -103,6 +106,9 @@ public class BookingListing extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<List<BookingList>> call, Throwable t) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         t.printStackTrace();
                         Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
                     }
@@ -132,6 +138,10 @@ public class BookingListing extends BaseFragment {
                                 .enqueue(RetrofitUtil
                                         .ApproveUser((onDataloadlistner) getActivity()));
 
+                        getFragmentManager().beginTransaction()
+                                .detach(BookingListing.this).attach(BookingListing.this)
+                                .commit();
+
                     }
                 })
                 .setNegativeButton(R.string.title_no, null)
@@ -158,6 +168,10 @@ public class BookingListing extends BaseFragment {
                         RetrofitUtil. createProviderAPI().RemoveBooking(user_id,uid,"cancel")
                                 .enqueue(RetrofitUtil
                                         .cancleUserbooking((onDataloadlistner) getActivity()));
+
+                        getFragmentManager().beginTransaction()
+                                .detach(BookingListing.this).attach(BookingListing.this)
+                                .commit();
 
                     }
                 })

@@ -127,6 +127,10 @@ public class ManageArtical extends BaseFragment {
             @Override
             public void onResponse(Call<List<ArticleListing>> call, Response<List<ArticleListing>> response) {
                 List<ArticleListing> articles = response.body();
+                if (articles == null) {
+                    shownOrder = null;
+                    return;
+                }
 
                 ManageArticleListAdapter adapter = new ManageArticleListAdapter(articles,ManageArtical.this);
                 article_recycler.setAdapter(adapter);
@@ -135,6 +139,9 @@ public class ManageArtical extends BaseFragment {
 
             @Override
             public void onFailure(Call<List<ArticleListing>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 shownOrder = null;
                 Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
             }
@@ -157,6 +164,8 @@ public class ManageArtical extends BaseFragment {
                         article_id = item.getId();
 
                         RetrofitUtil.createProviderAPI().deleteArticle(user_id,article_id).enqueue(RetrofitUtil.DeleteArticle((onDataloadlistner) getActivity()));
+
+                        getFragmentManager().beginTransaction().detach(ManageArtical.this).attach(ManageArtical.this).commit();
 
                     }
                 })

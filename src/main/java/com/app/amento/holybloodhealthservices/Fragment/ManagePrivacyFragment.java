@@ -150,6 +150,9 @@ public class ManagePrivacyFragment extends BaseFragment {
                 RetrofitClient.getInstance().getApi().updatePrivacySettings(user_id,phone,email,contact_form,appointments,opening_hours).enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         if (response != null && response.code() == 200) {
                             mRegProgress.dismiss();
@@ -163,6 +166,9 @@ public class ManagePrivacyFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         t.printStackTrace();
                         mRegProgress.dismiss();
                         Toast.makeText(getActivity(), "There is some Error updating your Privacy...", Toast.LENGTH_SHORT).show();

@@ -92,6 +92,8 @@ public class MyFavouriteFragment extends BaseFragment {
 
 
                         RetrofitUtil.createProviderAPI().Remove_fav(user_id,favourite_id).enqueue(RetrofitUtil.RemoveFavUser((onDataloadlistner) getActivity()));
+
+                        getFragmentManager().beginTransaction().detach(MyFavouriteFragment.this).attach(MyFavouriteFragment.this).commit();
                     }
                 })
                 .setNegativeButton(R.string.title_no, null)

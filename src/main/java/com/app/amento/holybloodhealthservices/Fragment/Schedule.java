@@ -382,6 +382,9 @@ public class Schedule extends BaseFragment {
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     mRegProgress.dismiss();
                     if (!response.isSuccessful()) {
                         Toast.makeText(getActivity(), "There is some Error sending you Contact Information...", Toast.LENGTH_SHORT).show();
@@ -394,6 +397,9 @@ public class Schedule extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     mRegProgress.dismiss();
                     Toast.makeText(getActivity(), "There is some Error sending you Contact Information...", Toast.LENGTH_SHORT).show();
                 }

@@ -137,6 +137,9 @@ public class SecuritySettings extends BaseFragment{
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if (response.code() == 200) {
                     mRegProgress.dismiss();
@@ -162,6 +165,9 @@ public class SecuritySettings extends BaseFragment{
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 mRegProgress.dismiss();
                 Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
             }
@@ -206,6 +212,9 @@ public class SecuritySettings extends BaseFragment{
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     if (response.code() == 200) {
                         mRegProgress.dismiss();
@@ -230,6 +239,9 @@ public class SecuritySettings extends BaseFragment{
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     mRegProgress.dismiss();
                     Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
                 }
@@ -274,6 +286,9 @@ public class SecuritySettings extends BaseFragment{
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     if (response.code() == 200) {
                         mRegProgress.dismiss();
@@ -298,6 +313,9 @@ public class SecuritySettings extends BaseFragment{
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     mRegProgress.dismiss();
                     Toast.makeText(getActivity(), "There is some Error ...", Toast.LENGTH_SHORT).show();
                 }
