@@ -71,6 +71,9 @@ public class Top_category extends BaseActivity{
             public void onResponse(Call<List<TopCategory>> call, Response<List<TopCategory>> response) {
 
                 topCategories =  response.body();
+                if (topCategories == null) {
+                    return;
+                }
 
                 TopCategoryAdapter topCategoryAdapter = new TopCategoryAdapter(topCategories, Top_category.this);
 
