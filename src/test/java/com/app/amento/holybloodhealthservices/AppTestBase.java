@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.app.amento.holybloodhealthservices.Activities.Login_Activity;
+import com.app.amento.holybloodhealthservices.Interface.RetrofitClient;
 import com.app.amento.holybloodhealthservices.Utils.SharedPreferenceUtil;
 
 import io.realm.Realm;
@@ -20,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import stubserver.StubServer;
 
@@ -70,6 +74,13 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         fail("timed out");
+    }
+
+    /** Idles the main looper until the app's requests have been answered and handled. */
+    protected static void settle() throws Exception {
+        final Dispatcher d = ((OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory()).dispatcher();
+        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in through the login screen, as a person would. */

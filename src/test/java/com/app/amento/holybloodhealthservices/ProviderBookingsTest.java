@@ -26,9 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -212,7 +209,6 @@ public class ProviderBookingsTest extends AppTestBase {
     public void articleFormLeftBeforeItsAnswer() throws Exception {
         logIn("drsmith", "provider123");
         Home_Activity home = openHome(R.id.menu_articles);
-        Dispatcher d = ((OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory()).dispatcher();
         // the article is saved, then the network fails
         for (boolean down : new boolean[]{false, true}) {
             list(home, R.id.ui_article_list_recycler_view, 2);
@@ -222,8 +218,7 @@ public class ProviderBookingsTest extends AppTestBase {
             fill(home.getWindow().getDecorView(), R.id.ui_article_title, "Caring for implants");
             home.findViewById(R.id.ui_article_submit).performClick();
             home.onBackPressed();
-            waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-            idle();
+            settle();
         }
         SERVER.setDown(false);
         list(openHome(R.id.menu_articles), R.id.ui_article_list_recycler_view, 3);
@@ -233,12 +228,10 @@ public class ProviderBookingsTest extends AppTestBase {
     public void listsOfAnAccountClosedElsewhere() throws Exception {
         logIn("drsmith", "provider123");
         RetrofitClient.getInstance().getApi().DeleteAccount(2, "provider123", "provider123", "Retired", "deleteme").execute();
-        Dispatcher d = ((OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory()).dispatcher();
         for (int[] screen : new int[][]{{R.id.menu_bookings, R.id.ui_booking_listing_recycler_view},
                 {R.id.menu_articles, R.id.ui_article_list_recycler_view}}) {
             Home_Activity home = openHome(screen[0]);
-            waitFor(() -> d.runningCallsCount() == 0);
-            idle();
+            settle();
             // the site refuses the list: nothing is shown, and drawing the screen does not fail
             RecyclerView rv = home.findViewById(screen[1]);
             rv.measure(0, 0);

@@ -39,9 +39,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
-
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,13 +49,6 @@ public class ProviderProfileTest extends AppTestBase {
     @Before
     public void logInAsProvider() throws Exception {
         logIn("drsmith", "provider123");
-    }
-
-    /** Idles the main looper until the app's requests have been answered and handled. */
-    private static void settle() throws Exception {
-        final Dispatcher d = ((OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory()).dispatcher();
-        waitFor(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void openHome(int menuItem) throws Exception {

@@ -26,8 +26,6 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.concurrent.Callable;
 
-import okhttp3.OkHttpClient;
-
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -232,9 +230,7 @@ public class VisitorTest extends AppTestBase {
         Intent intent = new Intent(app, BookAppointmentActivity.class).putExtra("data", provider());
         RetrofitClient.getInstance().getApi().DeleteAccount(2, "provider123", "provider123", "Retired", "deleteme").execute();
         BookAppointmentActivity a = start(BookAppointmentActivity.class, intent);
-        OkHttpClient http = (OkHttpClient) RetrofitClient.getInstance().getRetrofit().callFactory();
-        waitFor(() -> http.dispatcher().runningCallsCount() == 0);
-        idle();
+        settle();
         assertEquals("Some thing went wrong", message());
         assertNull(((Spinner) a.findViewById(R.id.ui_get_category)).getAdapter());
     }
