@@ -86,7 +86,7 @@ public class BookAppointmentActivity extends BaseActivity implements SlotsViewHo
 
         Window window = getWindow();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.setStatusBarColor(getColor(R.color.login_statusbar_color));
         } else {
             window.setStatusBarColor(getResources().getColor(R.color.login_statusbar_color));

@@ -43,7 +43,7 @@ public class Common_Provider_Activity extends BaseActivity {
 
         Window window = getWindow();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.setStatusBarColor(getColor(R.color.login_statusbar_color));
         } else {
             window.setStatusBarColor(getResources().getColor(R.color.login_statusbar_color));

@@ -34,7 +34,7 @@ public class Contact_us extends BaseActivity {
 
         Window window = getWindow();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.setStatusBarColor(getColor(R.color.login_statusbar_color));
         } else {
             window.setStatusBarColor(getResources().getColor(R.color.login_statusbar_color));

@@ -599,7 +599,7 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         base64_string = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
-        byte[] arr = Base64.decode(base64_string, 0);
+        byte[] arr = Base64.decode(base64_string, Base64.DEFAULT);
         Bitmap bitmap1 = BitmapFactory.decodeByteArray(arr, 0, arr.length);
         dd_profile_view.setImageBitmap(bitmap1);
         return base64_string;
@@ -611,7 +611,7 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         base64_string = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
-        byte[] arr = Base64.decode(base64_string, 0);
+        byte[] arr = Base64.decode(base64_string, Base64.DEFAULT);
         Bitmap bitmap1 = BitmapFactory.decodeByteArray(arr, 0, arr.length);
         dd_banner_view.setImageBitmap(bitmap1);
         return base64_string;
