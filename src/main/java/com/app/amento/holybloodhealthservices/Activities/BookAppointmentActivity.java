@@ -343,7 +343,6 @@ public class BookAppointmentActivity extends BaseActivity implements SlotsViewHo
                                         Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            String resp = response.body().toString();
 
 
                             AppUtils.showDialog(BookAppointmentActivity.this, "Thank you, We have received your appointment information.", null);

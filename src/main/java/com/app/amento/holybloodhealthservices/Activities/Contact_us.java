@@ -123,7 +123,6 @@ public class Contact_us extends BaseActivity {
                                         Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            String resp = response.body().toString();
                             Toast.makeText(Contact_us.this, "We have received your contact information... ",
                                     Toast.LENGTH_SHORT).show();
 

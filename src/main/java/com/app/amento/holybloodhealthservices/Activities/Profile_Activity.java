@@ -333,7 +333,6 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
                     Toast.makeText(Profile_Activity.this, "There is some error", Toast.LENGTH_LONG).show();
                     return;
                 }
-                response.body().toString();
                 Toast.makeText(Profile_Activity.this, "Profile image updated successfully", Toast.LENGTH_LONG).show();
             }
 
@@ -362,7 +361,6 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
                     Toast.makeText(Profile_Activity.this, "There is some error", Toast.LENGTH_LONG).show();
                     return;
                 }
-                response.body().toString();
                 Toast.makeText(Profile_Activity.this, "Banner image updated successfully", Toast.LENGTH_LONG).show();
             }
 
@@ -395,7 +393,6 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
                     Toast.makeText(Profile_Activity.this, "There is some error", Toast.LENGTH_LONG).show();
                     return;
                 }
-                response.body().toString();
                 Toast.makeText(Profile_Activity.this, "Gallery images updated successfully", Toast.LENGTH_LONG).show();
             }
 
@@ -501,7 +498,6 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
                     Toast.makeText(Profile_Activity.this, "There is some Error in updating your languages...", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                response.body().toString();
                 Toast.makeText(Profile_Activity.this, "Language Updated Successfully", Toast.LENGTH_LONG).show();
             }
 
@@ -530,7 +526,6 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
                     Toast.makeText(Profile_Activity.this, "There is some Error in updating your languages...", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                response.body().toString();
                 Toast.makeText(Profile_Activity.this, "Specialities Updated Successfully", Toast.LENGTH_LONG).show();
             }
 
@@ -753,7 +748,6 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
                         Toast.makeText(Profile_Activity.this, "There is some Error sending you Contact Information...", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    response.body().toString();
                     Toast.makeText(Profile_Activity.this, "your Profile Updated Successfully", Toast.LENGTH_LONG).show();
                 }
 

@@ -93,8 +93,7 @@ public class Signup_Activity extends BaseActivity {
         radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                int checkedId2 = radiogroup.getCheckedRadioButtonId();
-                switch (checkedId2){
+                switch (checkedId){
                     case R.id.ui_professional_radiobtn:
                         if (professional_btn.isChecked()) {
                             spinner.setVisibility(View.VISIBLE);
@@ -257,11 +256,6 @@ public class Signup_Activity extends BaseActivity {
 
 
                    if (response.isSuccessful()) {
-
-                       ResponseBody responseObj = response.body();
-
-
-                       String isSucceed = responseObj.toString();
 
                        AppUtils.showDialog(Signup_Activity.this, "User added successfully please check your email to verify the user. Thank you", null);
 

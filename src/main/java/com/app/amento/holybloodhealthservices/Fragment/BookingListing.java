@@ -90,7 +90,7 @@ public class BookingListing extends BaseFragment {
             }
         });
 
-        uid = DatabaseUtil.getInstance().getUser().getData().getID();;
+        uid = DatabaseUtil.getInstance().getUser().getData().getID();
         RetrofitClient.getInstance().getApi().getBookingList(uid)
                 .enqueue(new Callback<List<BookingList>>() {
                     @Override

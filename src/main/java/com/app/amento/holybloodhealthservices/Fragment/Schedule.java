@@ -390,7 +390,6 @@ public class Schedule extends BaseFragment {
                         Toast.makeText(getActivity(), "There is some Error sending you Contact Information...", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    response.body().toString();
                     Toast.makeText(getActivity(), "your Schedules Updated Successfully", Toast.LENGTH_LONG).show();
 
                 }

@@ -143,7 +143,6 @@ public class SecuritySettings extends BaseFragment{
 
                 if (response.code() == 200) {
                     mRegProgress.dismiss();
-                    response.body().toString();
                     Toast.makeText(getActivity(), "Your Password Change Successfully", Toast.LENGTH_SHORT).show();
 
                     SharedPreferenceUtil.storeBooleanValue(getActivity(), "isUserLoggedIn", false);
@@ -218,7 +217,6 @@ public class SecuritySettings extends BaseFragment{
 
                     if (response.code() == 200) {
                         mRegProgress.dismiss();
-                        response.body().toString();
                         Toast.makeText(getActivity(), "Your Account Delete Successfully", Toast.LENGTH_SHORT).show();
 
                         SharedPreferenceUtil.storeBooleanValue(getActivity(), "isUserLoggedIn", false);
@@ -292,7 +290,6 @@ public class SecuritySettings extends BaseFragment{
 
                     if (response.code() == 200) {
                         mRegProgress.dismiss();
-                        response.body().toString();
                         Toast.makeText(getActivity(), "Your Account Deactivated Successfully", Toast.LENGTH_SHORT).show();
 
                         SharedPreferenceUtil.storeBooleanValue(getActivity(), "isUserLoggedIn", false);
