@@ -38,7 +38,7 @@ public class Activity_Honor_Award extends BaseActivity {
         setContentView(R.layout.activity_honor_award);
         overridePendingTransition(android.R.anim.fade_in,
                 android.R.anim.fade_out);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.ui_award_toolbar);
+        Toolbar toolbar = findViewById(R.id.ui_award_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -53,10 +53,10 @@ public class Activity_Honor_Award extends BaseActivity {
         }
 
         mRegProgress = new ProgressDialog(this);
-        award_name = (EditText) findViewById(R.id.ui_award_name);
-        award_date = (EditText) findViewById(R.id.ui_award_date);
-        award_desc = (EditText) findViewById(R.id.ui_award_desc);
-        Button submit = (Button) findViewById(R.id.ui_award_submit);
+        award_name = findViewById(R.id.ui_award_name);
+        award_date = findViewById(R.id.ui_award_date);
+        award_desc = findViewById(R.id.ui_award_desc);
+        Button submit = findViewById(R.id.ui_award_submit);
 
         award_date.setOnClickListener(new View.OnClickListener() {
             @Override

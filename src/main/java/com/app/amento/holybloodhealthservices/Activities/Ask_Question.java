@@ -34,7 +34,7 @@ public class Ask_Question extends BaseActivity {
         setContentView(R.layout.activity_ask_question);
         overridePendingTransition(android.R.anim.fade_in,
                 android.R.anim.fade_out);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.ui_ask_question_toolbar);
+        Toolbar toolbar = findViewById(R.id.ui_ask_question_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -50,9 +50,9 @@ public class Ask_Question extends BaseActivity {
 
         mRegProgress = new ProgressDialog(this);
         author_id = getIntent().getIntExtra("auth", 0);
-        question_title = (EditText) findViewById(R.id.ui_question_title_edit);
-        question_content = (EditText) findViewById(R.id.ui_question_content_edit);
-        Button submit = (Button) findViewById(R.id.ui_submit_question);
+        question_title = findViewById(R.id.ui_question_title_edit);
+        question_content = findViewById(R.id.ui_question_content_edit);
+        Button submit = findViewById(R.id.ui_submit_question);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

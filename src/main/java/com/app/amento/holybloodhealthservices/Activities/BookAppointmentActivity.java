@@ -265,8 +265,8 @@ public class BookAppointmentActivity extends BaseActivity implements SlotsViewHo
         simpleCalendarView = findViewById(R.id.simpleCalendarView); // get the reference of CalendarView
         date = findViewById(R.id.appointment_Date);
         submit = findViewById(R.id.appointment_confirm);
-        sel_cat = (Spinner) findViewById(R.id.ui_get_category);
-        sel_ser = (Spinner) findViewById(R.id.ui_get_services);
+        sel_cat = findViewById(R.id.ui_get_category);
+        sel_ser = findViewById(R.id.ui_get_services);
 
         name = findViewById(R.id.appointment_user_name);
         email = findViewById(R.id.appointment_user_email);

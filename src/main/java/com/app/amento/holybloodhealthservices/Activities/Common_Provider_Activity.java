@@ -33,7 +33,7 @@ public class Common_Provider_Activity extends BaseActivity {
         setContentView(R.layout.activity_common__provider_);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.ui_layout_languages);
+        Toolbar toolbar = findViewById(R.id.ui_layout_languages);
         setSupportActionBar(toolbar);
 
         if(getSupportActionBar()!=null) {

@@ -58,7 +58,7 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
     private Button dd_Direction, dd_make_appointment;
     private TextView dd_mCompanyView, dd_address, dd_detail, dd_mPhone,
             dd_fax, dd_about_doc,dd_likes,dd_mCategoryView;
-    private com.app.amento.holybloodhealthservices.Model.login.RetrofitClientLogin user;
+    private RetrofitClientLogin user;
     private BookingSlot booking;
     private Context context;
     private RecyclerView UiLayout;
@@ -250,7 +250,7 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
         lang_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openAcitivty(getBundle("Languages",(Serializable) featured.getAll().getLanguages()), SingletemListActivity.class);
+                openAcitivty(getBundle("Languages",featured.getAll().getLanguages()), SingletemListActivity.class);
             }
         });
 
@@ -258,7 +258,7 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
         insurance_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openAcitivty(getBundle("Insurance",(Serializable) featured.getAll().getInsurance()), SingletemListActivity.class);
+                openAcitivty(getBundle("Insurance",featured.getAll().getInsurance()), SingletemListActivity.class);
             }
         });
 
@@ -270,7 +270,7 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
             Education_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openAcitivty(getBundle("Education",(Serializable) featured.getAll().getEducation()), ProviderQualificationActivity.class);
+                    openAcitivty(getBundle("Education",featured.getAll().getEducation()), ProviderQualificationActivity.class);
                 }
             });
         }
@@ -302,7 +302,7 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
             experience_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openAcitivty(getBundle("Experience",(Serializable) featured.getAll().getExperience()), providerExperienceActivity.class);
+                    openAcitivty(getBundle("Experience",featured.getAll().getExperience()), providerExperienceActivity.class);
                 }
             });
         }
@@ -314,7 +314,7 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
             awards.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openAcitivty(getBundle("Awards",(Serializable) featured.getAll().getAwards()), ProviderAwardsActivity.class);
+                    openAcitivty(getBundle("Awards",featured.getAll().getAwards()), ProviderAwardsActivity.class);
                 }
             });
         }
@@ -326,7 +326,7 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
             services_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openAcitivty(getBundle("Prices",(Serializable) featured.getAll().getPricesList()), ProviderPricesActivity.class);
+                    openAcitivty(getBundle("Prices",featured.getAll().getPricesList()), ProviderPricesActivity.class);
                 }
             });
         }
@@ -338,7 +338,7 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
             articles.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openAcitivty(getBundle("Articles",(Serializable) featured.getAll().getArticles()), ProviderArticleActivity.class);
+                    openAcitivty(getBundle("Articles",featured.getAll().getArticles()), ProviderArticleActivity.class);
                 }
             });
         }
@@ -346,7 +346,7 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
             @Override
             public void onClick(View v) {
                 openAcitivty(getBundle("Gallery",
-                        (Serializable) featured.getAll().getUserGallery()), GalleryActivity.class);
+                        featured.getAll().getUserGallery()), GalleryActivity.class);
             }
         });
 
@@ -381,7 +381,7 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
 
                 @Override
                 public void onClick(View v) {
-                    openAcitivty(getBundle("Questions",(Serializable) featured.getAll().getQa()), QA_common.class);
+                    openAcitivty(getBundle("Questions",featured.getAll().getQa()), QA_common.class);
                 }
             });
         }
@@ -389,7 +389,7 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
         contact_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openAcitivty(getBundle("Contact Us",(Serializable) featured.getAll().getContactForm()), Contact_us.class);
+                openAcitivty(getBundle("Contact Us",featured.getAll().getContactForm()), Contact_us.class);
             }
         });
 

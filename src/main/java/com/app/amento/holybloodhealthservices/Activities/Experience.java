@@ -40,7 +40,7 @@ public class Experience extends BaseActivity {
         setContentView(R.layout.activity_experience);
         overridePendingTransition(android.R.anim.fade_in,
                 android.R.anim.fade_out);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.ui_experience_toolbar);
+        Toolbar toolbar = findViewById(R.id.ui_experience_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -55,12 +55,12 @@ public class Experience extends BaseActivity {
         }
 
         mRegProgress = new ProgressDialog(this);
-        title_exp = (EditText) findViewById(R.id.ui_experience_title);
-        company_exp = (EditText) findViewById(R.id.ui_experience_company);
-        pick_starting_date = (EditText) findViewById(R.id.ui_experience_start);
-        pick_ending_date = (EditText) findViewById(R.id.ui_experience_end);
-        desc_exp = (EditText) findViewById(R.id.ui_experience_desc);
-        Button submit = (Button) findViewById(R.id.ui_experience_submit);
+        title_exp = findViewById(R.id.ui_experience_title);
+        company_exp = findViewById(R.id.ui_experience_company);
+        pick_starting_date = findViewById(R.id.ui_experience_start);
+        pick_ending_date = findViewById(R.id.ui_experience_end);
+        desc_exp = findViewById(R.id.ui_experience_desc);
+        Button submit = findViewById(R.id.ui_experience_submit);
 
         pick_starting_date.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,7 +38,7 @@ public class Leave_review extends BaseActivity {
         setContentView(R.layout.activity_leave_review);
         overridePendingTransition(android.R.anim.fade_in,
                 android.R.anim.fade_out);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.ui_leave_review_toolbar);
+        Toolbar toolbar = findViewById(R.id.ui_leave_review_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -55,9 +55,9 @@ public class Leave_review extends BaseActivity {
         mRegProgress = new ProgressDialog(this);
         provider = (ProviderModel) getIntent().getBundleExtra("data").getSerializable("data");
         ((TextView) findViewById(R.id.ui_review_provider_name)).setText(provider.getName());
-        rating_bar = (MaterialRatingBar) findViewById(R.id.ui_review_rating);
-        review_text = (EditText) findViewById(R.id.ui_review_text);
-        Button submit = (Button) findViewById(R.id.ui_submit_review);
+        rating_bar = findViewById(R.id.ui_review_rating);
+        review_text = findViewById(R.id.ui_review_text);
+        Button submit = findViewById(R.id.ui_submit_review);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

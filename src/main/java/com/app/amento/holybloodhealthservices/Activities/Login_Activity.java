@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -36,7 +35,7 @@ public class Login_Activity extends BaseActivity implements OnSignupLoginListene
         setContentView(R.layout.activity_login);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.login_page_toolbar));
+        setSupportActionBar(findViewById(R.id.login_page_toolbar));
 
         Window window = getWindow();
 

@@ -34,7 +34,7 @@ public class Price_Services_list extends BaseActivity {
         setContentView(R.layout.activity_price_services_list);
         overridePendingTransition(android.R.anim.fade_in,
                 android.R.anim.fade_out);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.ui_price_toolbar);
+        Toolbar toolbar = findViewById(R.id.ui_price_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -49,10 +49,10 @@ public class Price_Services_list extends BaseActivity {
         }
 
         mRegProgress = new ProgressDialog(this);
-        price_title = (EditText) findViewById(R.id.ui_price_title);
-        price_amount = (EditText) findViewById(R.id.ui_price_amount);
-        price_desc = (EditText) findViewById(R.id.ui_price_desc);
-        Button submit = (Button) findViewById(R.id.ui_price_submit);
+        price_title = findViewById(R.id.ui_price_title);
+        price_amount = findViewById(R.id.ui_price_amount);
+        price_desc = findViewById(R.id.ui_price_desc);
+        Button submit = findViewById(R.id.ui_price_submit);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -457,7 +457,7 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
     }
 
     private void getImageFromGallery(int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*"});
         startActivityForResult(intent, requestCode);

@@ -19,7 +19,7 @@ public class Provider_QA_Activity extends AppCompatActivity {
         setContentView(R.layout.provider_qa_activity);
 
 
-        View_Question = (Button) findViewById(R.id.ui_check_answer);
+        View_Question = findViewById(R.id.ui_check_answer);
 
         View_Question.setOnClickListener(new View.OnClickListener() {
             @Override

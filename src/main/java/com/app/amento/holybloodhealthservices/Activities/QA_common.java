@@ -40,7 +40,7 @@ public class QA_common extends BaseActivity {
         setContentView(R.layout.activity_qa_common);
         overridePendingTransition(android.R.anim.fade_in,
                 android.R.anim.fade_out);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.ui_layout_qa);
+        Toolbar toolbar = findViewById(R.id.ui_layout_qa);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -71,13 +71,13 @@ public class QA_common extends BaseActivity {
 
     private void initViews() {
 
-        recyclerView = (ShimmerRecyclerView) findViewById(R.id.list);
-        noData = (TextView) findViewById(R.id.list_no_data);
+        recyclerView = findViewById(R.id.list);
+        noData = findViewById(R.id.list_no_data);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(false);
 
-        question = (TextView) findViewById(R.id.ui_question_text);
-        ask_question = (Button) findViewById(R.id.ui_ask_question);
+        question = findViewById(R.id.ui_question_text);
+        ask_question = findViewById(R.id.ui_ask_question);
     }
 
     public void setlistner() {

@@ -48,7 +48,7 @@ public class Qualification extends BaseActivity {
         setContentView(R.layout.activity_qualification);
         overridePendingTransition(android.R.anim.fade_in,
                 android.R.anim.fade_out);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.honors_awards_page_toolbar);
+        Toolbar toolbar = findViewById(R.id.honors_awards_page_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -63,12 +63,12 @@ public class Qualification extends BaseActivity {
         }
 
         mRegProgress = new ProgressDialog(this);
-        pick_starting_Date = (EditText) findViewById(R.id.ui_pick_starting_date_edu);
-        pick_ending_date = (EditText) findViewById(R.id.ui_pick_ending_date_edu);
-        title_edu = (EditText) findViewById(R.id.ui_title_edu);
-        institute_edu = (EditText) findViewById(R.id.ui_institute_edu);
-        desc_edu = (EditText) findViewById(R.id.ui_desc_edu);
-        update_now = (Button) findViewById(R.id.ui_updateNow_edu);
+        pick_starting_Date = findViewById(R.id.ui_pick_starting_date_edu);
+        pick_ending_date = findViewById(R.id.ui_pick_ending_date_edu);
+        title_edu = findViewById(R.id.ui_title_edu);
+        institute_edu = findViewById(R.id.ui_institute_edu);
+        desc_edu = findViewById(R.id.ui_desc_edu);
+        update_now = findViewById(R.id.ui_updateNow_edu);
 
         pick_starting_Date.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
@@ -58,7 +57,7 @@ public class Signup_Activity extends BaseActivity {
 
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.signup_page_toolbar));
+        setSupportActionBar(findViewById(R.id.signup_page_toolbar));
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -75,7 +74,7 @@ public class Signup_Activity extends BaseActivity {
 
         mRegProgress = new ProgressDialog(this);
 
-        spinner  = (Spinner)findViewById(R.id.ui_user_type);
+        spinner  = findViewById(R.id.ui_user_type);
         edit_username = findViewById(R.id.ui_username_signup);
         edit_email = findViewById(R.id.ui_email_signup);
         edit_firstname = findViewById(R.id.ui_firstname_signup);

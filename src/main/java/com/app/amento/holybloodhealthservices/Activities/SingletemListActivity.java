@@ -63,11 +63,11 @@ public class SingletemListActivity extends BaseActivity {
         findViewById(R.id.selection_title).setVisibility(View.GONE);
         findViewById(R.id.selection_clear).setVisibility(View.GONE);
 
-        noData = (TextView) findViewById(R.id.selection_no_record);
+        noData = findViewById(R.id.selection_no_record);
     }
 
     private void initAdapter() {
-        recyclerView = (RecyclerView) findViewById(R.id.selection_list);
+        recyclerView = findViewById(R.id.selection_list);
         LinearLayoutManager llManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llManager);
     }

@@ -32,7 +32,7 @@ public class TeamMemberActivity extends BaseActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_team_member);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.ui_team_member);
+        Toolbar toolbar = findViewById(R.id.ui_team_member);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -59,7 +59,7 @@ public class TeamMemberActivity extends BaseActivity  {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(llManager);
 
-        noData = (TextView) findViewById(R.id.list_no_data);
+        noData = findViewById(R.id.list_no_data);
 
         // fetch the provider's team members from the server
         uid= featured.getId();

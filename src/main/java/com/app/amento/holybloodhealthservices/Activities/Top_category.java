@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -36,7 +35,7 @@ public class Top_category extends BaseActivity{
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
 
-        setSupportActionBar((Toolbar) findViewById(R.id.top_category_page_toolbar));
+        setSupportActionBar(findViewById(R.id.top_category_page_toolbar));
 
 
         if (getSupportActionBar() != null) {

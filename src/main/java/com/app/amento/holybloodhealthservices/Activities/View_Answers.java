@@ -43,7 +43,7 @@ public class View_Answers extends BaseActivity {
         setContentView(R.layout.activity_view_answers);
         overridePendingTransition(android.R.anim.fade_in,
                 android.R.anim.fade_out);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.ui_view_answers_toolbar);
+        Toolbar toolbar = findViewById(R.id.ui_view_answers_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -58,11 +58,11 @@ public class View_Answers extends BaseActivity {
         }
 
         mRegProgress = new ProgressDialog(this);
-        answers_list = (RecyclerView) findViewById(R.id.ui_answers_list);
+        answers_list = findViewById(R.id.ui_answers_list);
         answers_list.setLayoutManager(new LinearLayoutManager(this));
-        noData = (TextView) findViewById(R.id.ui_answers_no_data);
-        answer_edit = (EditText) findViewById(R.id.ui_answer_edit);
-        Button submit = (Button) findViewById(R.id.ui_submit_answer);
+        noData = findViewById(R.id.ui_answers_no_data);
+        answer_edit = findViewById(R.id.ui_answer_edit);
+        Button submit = findViewById(R.id.ui_submit_answer);
 
         question = (qa) getIntent().getSerializableExtra("data");
         if (question == null) {

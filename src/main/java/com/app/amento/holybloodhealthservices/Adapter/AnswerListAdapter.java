@@ -43,8 +43,8 @@ public class AnswerListAdapter extends RecyclerView.Adapter<AnswerListAdapter.An
 
         public Answer_ViewHolder(View itemView) {
             super(itemView);
-            content = (TextView) itemView.findViewById(R.id.ui_answer_content);
-            author = (TextView) itemView.findViewById(R.id.ui_answer_author);
+            content = itemView.findViewById(R.id.ui_answer_content);
+            author = itemView.findViewById(R.id.ui_answer_author);
         }
     }
 }

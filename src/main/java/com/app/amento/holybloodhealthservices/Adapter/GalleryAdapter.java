@@ -54,7 +54,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.ui_gallery_image);
+            image = view.findViewById(R.id.ui_gallery_image);
         }
     }
 }

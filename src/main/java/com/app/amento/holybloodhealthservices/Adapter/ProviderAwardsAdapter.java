@@ -44,9 +44,9 @@ public class ProviderAwardsAdapter extends RecyclerView.Adapter<ProviderAwardsAd
 
         public ViewHolder(View view) {
             super(view);
-            rate = (TextView) view.findViewById(R.id.service_rate);
-            title = (TextView) view.findViewById(R.id.service_title);
-            description = (TextView) view.findViewById(R.id.service_detail);
+            rate = view.findViewById(R.id.service_rate);
+            title = view.findViewById(R.id.service_title);
+            description = view.findViewById(R.id.service_detail);
         }
     }
 }

@@ -39,7 +39,7 @@ public class SingleItemRecyclerViewAdapter extends RecyclerView.Adapter<SingleIt
 
         public ViewHolder(View view) {
             super(view);
-            text = (TextView) view.findViewById(R.id.ui_single_item);
+            text = view.findViewById(R.id.ui_single_item);
         }
     }
 }

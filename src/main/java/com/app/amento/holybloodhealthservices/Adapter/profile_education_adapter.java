@@ -54,9 +54,9 @@ public class profile_education_adapter extends RecyclerView.Adapter<profile_educ
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            rate = (TextView) view.findViewById(R.id.service_rate);
-            title = (TextView) view.findViewById(R.id.service_title);
-            description = (TextView) view.findViewById(R.id.service_detail);
+            rate = view.findViewById(R.id.service_rate);
+            title = view.findViewById(R.id.service_title);
+            description = view.findViewById(R.id.service_detail);
         }
 
         @Override

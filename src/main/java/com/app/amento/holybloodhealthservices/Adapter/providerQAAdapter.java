@@ -59,8 +59,8 @@ public class providerQAAdapter extends RecyclerView.Adapter<providerQAAdapter.QA
         public QA_ViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            title = (TextView) itemView.findViewById(R.id.ui_question_title);
-            content = (TextView) itemView.findViewById(R.id.ui_question_content);
+            title = itemView.findViewById(R.id.ui_question_title);
+            content = itemView.findViewById(R.id.ui_question_content);
         }
     }
 }

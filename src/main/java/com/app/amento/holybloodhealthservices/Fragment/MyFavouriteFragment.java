@@ -47,7 +47,7 @@ public class MyFavouriteFragment extends BaseFragment {
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("My Favourite");
 
 
-        recyclerView = (ShimmerRecyclerView) view.findViewById(R.id.list);
+        recyclerView = view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         noData = view.findViewById(R.id.list_no_data);
 

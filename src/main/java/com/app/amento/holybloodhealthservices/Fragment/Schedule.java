@@ -134,26 +134,26 @@ public class Schedule extends BaseFragment {
         viewSaturday = root.findViewById(R.id.hours_saturday);
         viewSunday = root.findViewById(R.id.hours_sunday);
 
-        mon_start_view = (EditText) root.findViewById(R.id.start_time_mon);
-        mon_end_view = (EditText) root.findViewById(R.id.end_time_mon);
+        mon_start_view = root.findViewById(R.id.start_time_mon);
+        mon_end_view = root.findViewById(R.id.end_time_mon);
 
-        tue_start_view = (EditText) root.findViewById(R.id.start_time_tue);
-        tue_end_view = (EditText) root.findViewById(R.id.end_time_tue);
+        tue_start_view = root.findViewById(R.id.start_time_tue);
+        tue_end_view = root.findViewById(R.id.end_time_tue);
 
-        wed_start_view = (EditText) root.findViewById(R.id.start_time_wed);
-        wed_end_view = (EditText) root.findViewById(R.id.end_time_wed);
+        wed_start_view = root.findViewById(R.id.start_time_wed);
+        wed_end_view = root.findViewById(R.id.end_time_wed);
 
-        thu_start_view = (EditText) root.findViewById(R.id.start_time_thu);
-        thu_end_view = (EditText) root.findViewById(R.id.end_time_thu);
+        thu_start_view = root.findViewById(R.id.start_time_thu);
+        thu_end_view = root.findViewById(R.id.end_time_thu);
 
-        fri_start_view = (EditText) root.findViewById(R.id.start_time_fri);
-        fri_end_view = (EditText) root.findViewById(R.id.end_time_fri);
+        fri_start_view = root.findViewById(R.id.start_time_fri);
+        fri_end_view = root.findViewById(R.id.end_time_fri);
 
-        sat_start_view = (EditText) root.findViewById(R.id.start_time_sat);
-        sat_end_view = (EditText) root.findViewById(R.id.end_time_sat);
+        sat_start_view = root.findViewById(R.id.start_time_sat);
+        sat_end_view = root.findViewById(R.id.end_time_sat);
 
-        sun_start_view = (EditText) root.findViewById(R.id.start_time_sun);
-        sun_end_view = (EditText) root.findViewById(R.id.end_time_sun);
+        sun_start_view = root.findViewById(R.id.start_time_sun);
+        sun_end_view = root.findViewById(R.id.end_time_sun);
 
         expandMonday = root.findViewById(R.id.expand_monday);
         expandTuesday = root.findViewById(R.id.expand_tuesday);

@@ -52,10 +52,10 @@ public class SecuritySettings extends BaseFragment{
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Security Settings");
         mRegProgress = new ProgressDialog(getActivity());
 
-        curr_password = (EditText) root.findViewById(R.id.ui_current_password);
-        new_pass = (EditText) root.findViewById(R.id.ui_new_password);
-        re_pass = (EditText) root.findViewById(R.id.ui_retypePassword);
-        change_pass = (Button) root.findViewById(R.id.ui_change_password);
+        curr_password = root.findViewById(R.id.ui_current_password);
+        new_pass = root.findViewById(R.id.ui_new_password);
+        re_pass = root.findViewById(R.id.ui_retypePassword);
+        change_pass = root.findViewById(R.id.ui_change_password);
         change_pass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -63,19 +63,19 @@ public class SecuritySettings extends BaseFragment{
             }
         });
 
-        curr_password_delete_account = (EditText) root.findViewById(R.id.ui_current_password_del);
-        Retype_password_delete_account = (EditText) root.findViewById(R.id.ui_retype_password_del);
-        why_leave_us = (EditText) root.findViewById(R.id.ui_leave_us);
+        curr_password_delete_account = root.findViewById(R.id.ui_current_password_del);
+        Retype_password_delete_account = root.findViewById(R.id.ui_retype_password_del);
+        why_leave_us = root.findViewById(R.id.ui_leave_us);
 
 
-         deactivate_account = (Button) root.findViewById(R.id.ui_deactivate_account);
+         deactivate_account = root.findViewById(R.id.ui_deactivate_account);
         deactivate_account.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 deactivate_account();
             }
         });
-         delete_account = (TextView) root.findViewById(R.id.ui_delete_Account);
+         delete_account = root.findViewById(R.id.ui_delete_Account);
         delete_account.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

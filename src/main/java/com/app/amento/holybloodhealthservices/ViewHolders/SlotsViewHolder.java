@@ -17,7 +17,7 @@ public class SlotsViewHolder extends RecyclerView.ViewHolder implements View.OnC
     public SlotsViewHolder(View itemView, OnItemSelectedListener listener) {
         super(itemView);
         view = itemView;
-        slotTime = (CheckedTextView) itemView.findViewById(R.id.ui_slot_time);
+        slotTime = itemView.findViewById(R.id.ui_slot_time);
         this.listener = listener;
         view.setOnClickListener(this);
     }
