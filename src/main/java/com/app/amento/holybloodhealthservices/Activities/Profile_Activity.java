@@ -668,7 +668,7 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
         uid = DatabaseUtil.getInstance().getUser().getData().getID();
         String nickname = Nickname.getText().toString().trim();
         String firstname = firstName.getText().toString().trim();
-        String lastName1 = lastName.getText().toString().trim();
+        String lastname = lastName.getText().toString().trim();
         String user_phone = phone.getText().toString().trim();
         String user_fax = Fax.getText().toString().trim();
         String user_website_url = website.getText().toString().trim();
@@ -683,7 +683,7 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
             firstName.requestFocus();
             return;
         }
-        if (lastName1.isEmpty()) {
+        if (lastname.isEmpty()) {
             lastName.setError("Last Name is Required");
             lastName.requestFocus();
             return;
@@ -733,14 +733,14 @@ public class Profile_Activity extends BaseActivity implements View.OnClickListen
             longitude_view.requestFocus();
         }
 
-        if (!TextUtils.isEmpty(firstname) && !TextUtils.isEmpty(lastName1) && !TextUtils.isEmpty(user_phone) && !TextUtils.isEmpty(user_fax)
+        if (!TextUtils.isEmpty(firstname) && !TextUtils.isEmpty(lastname) && !TextUtils.isEmpty(user_phone) && !TextUtils.isEmpty(user_fax)
                 && !TextUtils.isEmpty(user_website_url) && !TextUtils.isEmpty(user_tagline) && !TextUtils.isEmpty(user_postal_code)
                 && !TextUtils.isEmpty(user_address) && !TextUtils.isEmpty(user_shortdescription) && !TextUtils.isEmpty(user_latitude) && !TextUtils.isEmpty(user_longitude)) {
             mRegProgress.setTitle("Updating Profile Data");
             mRegProgress.setMessage("Please wait...");
             mRegProgress.setCanceledOnTouchOutside(false);
             mRegProgress.show();
-            RetrofitClient.getInstance().getApi().UpdateBasics(uid, nickname, firstname, lastName1, user_phone, user_fax, user_website_url, user_tagline, user_postal_code, user_address, user_shortdescription, user_latitude, user_longitude).enqueue(new Callback<ResponseBody>() {
+            RetrofitClient.getInstance().getApi().UpdateBasics(uid, nickname, firstname, lastname, user_phone, user_fax, user_website_url, user_tagline, user_postal_code, user_address, user_shortdescription, user_latitude, user_longitude).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     mRegProgress.dismiss();

@@ -43,7 +43,7 @@ public class Signup_Activity extends BaseActivity {
 
     private ProgressDialog mRegProgress;
 
-    int keyNameStr;
+    int categoryId;
 
 
 
@@ -119,14 +119,14 @@ public class Signup_Activity extends BaseActivity {
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (arrayList != null && arrayList.size() != 0) {
-                     keyNameStr = arrayList.get(i).getId();
+                     categoryId = arrayList.get(position).getId();
                     }
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> adapterView) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -171,7 +171,7 @@ public class Signup_Activity extends BaseActivity {
 
     private void userSignup() {
         String usertype = user_text.getText().toString().trim();
-        int catid = keyNameStr;
+        int catid = categoryId;
         String username = edit_username.getText().toString().trim();
         String email = edit_email.getText().toString().trim();
         String firstname = edit_firstname.getText().toString().trim();

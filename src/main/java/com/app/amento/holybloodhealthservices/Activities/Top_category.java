@@ -88,11 +88,11 @@ public class Top_category extends BaseActivity{
     }
 
     @Override
-    public void onCategoryListInteraction(TopCategory featured) {
+    public void onCategoryListInteraction(TopCategory category) {
 
 
         Bundle bundle = new Bundle();
-        bundle.putInt("id", featured.getId());
+        bundle.putInt("id", category.getId());
         bundle.putString("title", "Top Category");
         openAcitivty(bundle, Proviedr_Cat_List.class);
     }

@@ -82,8 +82,8 @@ public class BookingListing extends BaseFragment {
 
                 dpd =  new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        edit_date.setText(i2 + "/" + (i1 + 1) + "/" + i);
+                    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        edit_date.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
                     }
                 },year,month,day);
                 dpd.show();
