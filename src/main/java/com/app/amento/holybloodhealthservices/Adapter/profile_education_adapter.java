@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.app.amento.holybloodhealthservices.Activities.Qualification;
 import com.app.amento.holybloodhealthservices.Interface.OnListInteractionListener;
-import com.app.amento.holybloodhealthservices.Model.provider.Education;
 import com.app.amento.holybloodhealthservices.Model.provider.ProviderModel;
 import com.app.amento.holybloodhealthservices.R;
 
@@ -35,9 +34,9 @@ public class profile_education_adapter extends RecyclerView.Adapter<profile_educ
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
         if (mValues != null && mValues.size() != 0) {
-            holder.rate.setText(Html.fromHtml(((Education) mValues.get(0).getAll().getEducation().get(position)).getInstitute()));
-            holder.title.setText(Html.fromHtml(((Education) mValues.get(0).getAll().getEducation().get(position)).getTitle()));
-            holder.description.setText(Html.fromHtml(((Education) mValues.get(0).getAll().getEducation().get(position)).getDescription()));
+            holder.rate.setText(Html.fromHtml(mValues.get(0).getAll().getEducation().get(position).getInstitute()));
+            holder.title.setText(Html.fromHtml(mValues.get(0).getAll().getEducation().get(position).getTitle()));
+            holder.description.setText(Html.fromHtml(mValues.get(0).getAll().getEducation().get(position).getDescription()));
         }
     }
 
