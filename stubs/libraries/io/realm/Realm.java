@@ -6,8 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Realm's database (io.realm:realm-android, not served here): one in-memory store
- * per process with the members this app calls. Objects live until deleted or the process ends.
+ * Stand-in for Realm's database (io.realm:realm-android-library is served, but its native library is built for
+ * Android devices and does not load on the JVM that runs the app here): one in-memory store per process with the
+ * members this app calls. Objects live until deleted or the process ends.
  */
 public class Realm {
     private static final Realm DEFAULT = new Realm();
