@@ -444,7 +444,7 @@ public class Deatil_featured_provider extends BaseActivity implements OnMapReady
         rating_bar.setRating(TextUtils.isEmpty(featured.getRating()) ? 0 : Float.parseFloat(featured.getRating()));
 
         if(TextUtils.isEmpty(featured.getLikes())){
-            dd_likes.setText("("+0+")");
+            dd_likes.setText("(0)");
         }else{
             dd_likes.setText("("+featured.getLikes()+")");
         }
